@@ -1,0 +1,5 @@
+package de.synomex.kuendigungsmaschine.app.interfaces;
+
+public interface OnChangeListener {
+	public void onChange();
+}

@@ -1,0 +1,8 @@
+package de.synomex.kuendigungsmaschine.app.interfaces;
+
+public interface SelfHandlingBackStack {
+    /**
+     * Returns true when the implementer consumed the back action itself.
+     */
+    boolean handlingBackStack();
+}
