@@ -166,8 +166,8 @@ fun Date.aboDateString(): String {
 
     // Today is checked before yesterday; a date matches at most one of them.
     return when {
-        sameDayAsToday -> ApplicationHolder.application.getString(R.string.today)
-        sameDayAsYesterday -> ApplicationHolder.application.getString(R.string.yesterday)
+        sameDayAsToday -> ApplicationHolder.INSTANCE.application.getString(R.string.today)
+        sameDayAsYesterday -> ApplicationHolder.INSTANCE.application.getString(R.string.yesterday)
         else -> this.formatWithDefaultFormatter()
     }
 }

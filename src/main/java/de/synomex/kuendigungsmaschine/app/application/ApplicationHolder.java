@@ -1,5 +1,7 @@
 package de.synomex.kuendigungsmaschine.app.application;
 
+import android.app.Application;
+
 /**
  * An enum with a single constant, used as a process-wide holder. It returns null until
  * setApplication has run.
@@ -8,13 +10,13 @@ public enum ApplicationHolder {
 
     INSTANCE;
 
-    private SynomexApp customApplication;
+    private Application customApplication;
 
-    public void setApplication(SynomexApp application) {
+    public void setApplication(Application application) {
         this.customApplication = application;
     }
 
-    public SynomexApp getApplication() {
+    public Application getApplication() {
         return customApplication;
     }
 }

@@ -96,7 +96,7 @@ class SynomexApp : Application(), TosHintsHandler, TextSnippetsHandler, Settings
 
         // Set before initData and the login migration so code reaching the application through
         // ApplicationHolder finds it.
-        ApplicationHolder.setApplication(this)
+        ApplicationHolder.INSTANCE.application = this
 
         setupFacebook()
         setupCrashlytics()
@@ -147,7 +147,7 @@ class SynomexApp : Application(), TosHintsHandler, TextSnippetsHandler, Settings
         loadContractCheckTextSnippets()
 
         // Clears any stored JWT on every app start.
-        UserSettings.setJwt(null)
+        UserSettings.jwt = null
     }
 
     override fun activityInjector(): DispatchingAndroidInjector<Activity> {
@@ -343,7 +343,7 @@ class SynomexApp : Application(), TosHintsHandler, TextSnippetsHandler, Settings
      */
     private fun copyAuthenticationDataFromPreAAA3Version() {
         val installationId = previousAuthenticationDataHelper.getInstallationId(this)
-        if (installationId.isNotEmpty()) UserSettings.setInstallationId(installationId)
+        if (installationId.isNotEmpty()) UserSettings.installationId = installationId
 
         val email = previousAuthenticationDataHelper.getUsername(this)
         if (email.isNotEmpty()) {
@@ -354,7 +354,7 @@ class SynomexApp : Application(), TosHintsHandler, TextSnippetsHandler, Settings
 
         val password = previousAuthenticationDataHelper.getPassword(this)
         if (password.isNotEmpty()) {
-            UserSettings.setPassword(password)
+            UserSettings.password = password
         }
 
         val oldLockCode = previousAuthenticationDataHelper.getOldLockCode(this)

@@ -8,6 +8,8 @@ import com.crashlytics.android.Crashlytics
 import com.facebook.AccessToken
 
 import de.synomex.kuendigungsmaschine.app.application.ApplicationHolder
+import de.synomex.kuendigungsmaschine.data.models.User
+import de.synomex.kuendigungsmaschine.data.repository.UserSettingsFromUser
 
 import java.util.Date
 
@@ -31,9 +33,9 @@ object UserSettings {
      * Opened when the object is first used, so ApplicationHolder.application must already be set
      * by then.
      */
-    var userPrefs: SharedPreferences = ApplicationHolder.application.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE)
+    var userPrefs: SharedPreferences = ApplicationHolder.INSTANCE.application.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE)
 
-    var sharedPrefs: SharedPreferences = ApplicationHolder.application.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
+    var sharedPrefs: SharedPreferences = ApplicationHolder.INSTANCE.application.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
 
     private const val WENT_TO_BACKGROUND = "WENT_TO_BACKGROUND"
     
@@ -195,6 +197,13 @@ object UserSettings {
     }
 
     
+    /**
+     * Property forms of getLockCode and getEmailAuthorization, as Kotlin callers read them.
+     */
+    val lockCode: String @JvmName("lockCodeProperty") get() = getLockCode()
+
+    val emailAuthorization: String? @JvmName("emailAuthorizationProperty") get() = getEmailAuthorization()
+
     fun setLockCode(code: String) {
 
         val editor = userPrefs.edit()
@@ -269,7 +278,14 @@ object UserSettings {
     /**
      * Counts as logged in with either a non-empty password or a current Facebook access token.
      */
-    val isLoggedIn: Boolean get() = !TextUtils.isEmpty(password) || AccessToken.getCurrentAccessToken() != null
+    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(password) || AccessToken.getCurrentAccessToken() != null
+
+    /**
+     * Copies the address of a user the server returned, as after a login.
+     */
+    fun parseUser(user: User) {
+        UserSettingsFromUser.apply(user)
+    }
 
     fun clearSharedPreferences() {
         val editor = userPrefs.edit()

@@ -16,14 +16,14 @@ import io.reactivex.functions.Function
 internal object UserSettingsFromUser : Function<User, User> {
     @Throws(Exception::class)
     override fun apply(user: User): User {
-        if ((!TextUtils.isEmpty(UserSettings.getEmailAuthorization()) && !TextUtils.isEmpty(UserSettings.getPassword())
+        if ((!TextUtils.isEmpty(UserSettings.getEmailAuthorization()) && !TextUtils.isEmpty(UserSettings.password)
                         || AccessToken.getCurrentAccessToken() != null) && (!TextUtils.isEmpty(user.name) || !TextUtils.isEmpty(user.street) || !TextUtils.isEmpty(user.city))) {
-            UserSettings.setName(user.name)
-            UserSettings.setStreet(user.street)
+            UserSettings.name = user.name
+            UserSettings.street = user.street
             // Zip and city are joined by one space and trimmed, so a missing part leaves no stray
             // space, e.g. "10115 Berlin" or "Berlin".
             val city = (if (TextUtils.isEmpty(user.zip)) "" else user.zip) + " " + if (TextUtils.isEmpty(user.city)) "" else user.city
-            UserSettings.setCity(city.trim { it <= ' ' })
+            UserSettings.city = city.trim { it <= ' ' }
         }
         return user
     }

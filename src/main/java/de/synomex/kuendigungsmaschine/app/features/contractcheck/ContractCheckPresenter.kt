@@ -130,8 +130,8 @@ class ContractCheckPresenter @Inject constructor(
 
     override fun register(user: User) {
         UserSettings.setEmailAuthorization(user.email)
-        UserSettings.setPassword(user.password)
-        UserSettings.setJwt(null)
+        UserSettings.password = user.password
+        UserSettings.jwt = null
         view.toggleLoading(true)
         disposable.add(repository.register(user)
             .subscribe({

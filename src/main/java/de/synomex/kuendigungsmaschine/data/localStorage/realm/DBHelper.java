@@ -203,13 +203,13 @@ public class DBHelper {
                 // descendant match; the text group is wrapped in begin/endGroup so the OR does not
                 // escape the category filter.
                 results = realm.where(de.synomex.kuendigungsmaschine.data.models.realm.Provider.class).in("categoryId", categoryIds.toArray(new Integer[0])).and().beginGroup().contains("nameLowercased", searchString.toLowerCase())
-                        .or().contains("aliasesCombined", searchString.toLowerCase())
+                        .or().contains("aliasesCombined", searchString, Case.INSENSITIVE)
                         .endGroup().findAll();
             } else {
                 // Search text is lowercased to match nameLowercased; aliasesCombined is stored as
-                // given, so alias matches are case-sensitive against the lowercased search text.
+                // given, so it is matched ignoring case.
                 results = realm.where(de.synomex.kuendigungsmaschine.data.models.realm.Provider.class).contains("nameLowercased", searchString.toLowerCase())
-                        .or().contains("aliasesCombined", searchString.toLowerCase()).findAll();
+                        .or().contains("aliasesCombined", searchString, Case.INSENSITIVE).findAll();
             }
 
 
@@ -296,7 +296,7 @@ public class DBHelper {
                 BankCredentialList bl = new BankCredentialList();
                 // Credentials are copied to plain objects because the Realm results are invalid
                 // once the Realm is closed below.
-                for (Credential bc : rb.realmGet$credentials()) {
+                for (Credential bc : rb.getCredentials()) {
                     BankCredential bcl = new BankCredential();
                     bcl.setLabel(bc.getLabel());
                     bcl.setMasked(bc.isMasked());

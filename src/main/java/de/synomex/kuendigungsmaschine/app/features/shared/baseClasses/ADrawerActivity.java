@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import de.synomex.kuendigungsmaschine.R;
 import de.synomex.kuendigungsmaschine.app.adapters.NavigationDrawerAdapter;
 import de.synomex.kuendigungsmaschine.app.application.ApplicationHolder;
+import de.synomex.kuendigungsmaschine.app.application.SynomexApp;
 import de.synomex.kuendigungsmaschine.app.features.account.MyAccountActivity;
 import de.synomex.kuendigungsmaschine.app.features.blog.BlogActivity;
 import de.synomex.kuendigungsmaschine.app.features.contract.contractsList.ContractActivity;
@@ -180,11 +181,11 @@ public abstract class ADrawerActivity extends ABaseActivity {
                         // If the snippets are not loaded yet, a loading overlay is shown and
                         // switchActivity(2) runs again once they arrive. If the callback never
                         // runs, the overlay stays up.
-                        if (ApplicationHolder.INSTANCE.getApplication().getContractCheckTextSnippets() == null) {
+                        if (((SynomexApp) ApplicationHolder.INSTANCE.getApplication()).getContractCheckTextSnippets() == null) {
                             showLoadingOverlayFragment();
                             final ADrawerActivity activity = this;
                             new TextSnippetsUseCaseController().getContractCheckTextSnippets(textSnippets -> {
-                                ApplicationHolder.INSTANCE.getApplication().setContractCheckTextSnippets(textSnippets);
+                                ((SynomexApp) ApplicationHolder.INSTANCE.getApplication()).setContractCheckTextSnippets(textSnippets);
                                 activity.hideLoadingOverlayFragment();
                                 activity.switchActivity(2);
                             });

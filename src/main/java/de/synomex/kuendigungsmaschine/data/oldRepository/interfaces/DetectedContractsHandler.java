@@ -1,0 +1,12 @@
+package de.synomex.kuendigungsmaschine.data.oldRepository.interfaces;
+
+import de.synomex.kuendigungsmaschine.data.models.ContractCheckContract;
+
+import java.util.List;
+
+/**
+ * Receives the contracts a contract check found; the list is null when success is false.
+ */
+public interface DetectedContractsHandler {
+    void detectedContractsRecieved(List<ContractCheckContract> contracts, boolean success);
+}
