@@ -58,7 +58,7 @@ class DBHelperTest {
     fun banksOfTheShippedFileAreFoundByNameOrBankCode() {
         val bank = db.getBanks("musterB").single()
         assertEquals("Musterbank", bank.name)
-        assertEquals(listOf("Kontonummer" to false, "PIN" to true), bank.credentials.map { it.label to it.isMasked })
-        assertEquals(listOf("Sparkasse Musterstadt"), db.getBanks("3003").map { it.name })
+        assertEquals(listOf("Kontonummer" to false, "Online-PIN" to true), bank.credentials.map { it.label to it.isMasked })
+        assertEquals(listOf("Beispielbank"), db.getBanks("1000").map { it.name })
     }
 }
