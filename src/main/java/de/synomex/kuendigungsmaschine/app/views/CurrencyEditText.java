@@ -302,9 +302,9 @@ public class CurrencyEditText extends CustomFontEditText {
     }
 
     /**
-     * Disables paste action
+     * Disables paste action. TextView's own canPaste() is hidden and package-private, so this
+     * cannot override it; paste stays off through the action mode interceptor and long click.
      */
-    @Override
     boolean canPaste() {
         return false;
     }

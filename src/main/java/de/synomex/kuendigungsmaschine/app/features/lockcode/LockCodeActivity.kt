@@ -167,7 +167,7 @@ class LockCodeActivity : AppCompatActivity(),
         cipher = initializedCipher
         cryptoObject = FingerprintManagerCompat.CryptoObject(initializedCipher)
 
-        lockCodeFragment.setFingerPrintAvailable(true)
+        lockCodeFragment.fingerPrintAvailable = true
 
         return true
     }

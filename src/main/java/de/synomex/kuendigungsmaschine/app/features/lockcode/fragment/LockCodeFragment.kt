@@ -105,7 +105,7 @@ class LockCodeFragment @Inject constructor() : BaseFragment(), SelfHandlingBackS
                         var isOk = s.toString().trim().length > 3
                         // When querying, the button also stays disabled until the untrimmed text
                         // equals the stored code exactly.
-                        if (lockCodeActivity.getLockCodeType() == LockCodeType.QUERY) {
+                        if (lockCodeActivity.lockCodeType == LockCodeType.QUERY) {
 
                             val storedCode = UserSettings.getLockCode()
                             val enteredCode = view!!.findViewById<EditText>(R.id.lock_code_edit_text).text.toString()
@@ -131,7 +131,7 @@ class LockCodeFragment @Inject constructor() : BaseFragment(), SelfHandlingBackS
                 if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
 
                     // A wrong code swallows the key press without submitting
-                    if (lockCodeActivity.getLockCodeType() == LockCodeType.QUERY) {
+                    if (lockCodeActivity.lockCodeType == LockCodeType.QUERY) {
 
                         val storedCode = UserSettings.getLockCode()
                         val enteredCode = view!!.findViewById<EditText>(R.id.lock_code_edit_text).text.toString()
@@ -159,7 +159,7 @@ class LockCodeFragment @Inject constructor() : BaseFragment(), SelfHandlingBackS
         // Clearing the field here fires the watcher, which re-evaluates the button for the current
         // type.
         view!!.findViewById<EditText>(R.id.lock_code_edit_text).setText("")
-        when(lockCodeActivity.getLockCodeType()) {
+        when(lockCodeActivity.lockCodeType) {
 
             LockCodeType.ENTRY -> {
 
@@ -207,6 +207,6 @@ class LockCodeFragment @Inject constructor() : BaseFragment(), SelfHandlingBackS
     override fun handlingBackStack(): Boolean {
         // Only in query mode does this fragment claim the back press, keeping the user from
         // leaving without the code.
-        return lockCodeActivity.getLockCodeType() == LockCodeType.QUERY
+        return lockCodeActivity.lockCodeType == LockCodeType.QUERY
     }
 }
