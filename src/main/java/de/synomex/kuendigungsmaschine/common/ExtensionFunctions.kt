@@ -98,7 +98,7 @@ fun <T> Single<T>.handleError(): Single<T> {
     return this.onErrorResumeNext { error ->
         if (error is HttpException) {
             // The error body can be read only once, so this consumes it.
-            val body = error.response().errorBody()
+            val body = error.response()?.errorBody()
             val message = (RestAdapterHelper.convertResponse(
                 body?.string(),
                 Message::class.java
