@@ -110,7 +110,7 @@ class TermsDialog @Inject constructor() : BaseDialogFragment() {
             val bundle = Bundle()
             when {
                 url.contains("close") -> {
-                    webviewFragment.dismiss()
+                    this@TermsDialog.dismiss()
                     return true
                 }
                 // URLs matching neither keyword still open the dialog, with no url argument.
