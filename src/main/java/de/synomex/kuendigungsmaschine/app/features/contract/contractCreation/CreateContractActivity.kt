@@ -139,7 +139,7 @@ class CreateContractActivity :
         val fragment = supportFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment?
         val newReminder = fragment?.reminder
         if (newReminder != null)
-            createContract.reminder = newReminder
+            createContract.setReminder(newReminder)
 
         // Logged-in users save directly; logged-out users need a login first, using either the
         // server preview's reminder date or the custom reminder date to label it.
@@ -288,7 +288,7 @@ class CreateContractActivity :
     private fun setContractFragmentContractData(contractData: List<ContractData>) {
         val fragment = supportFragmentManager.findFragmentByTag("ContractDataFragment") as ContractDataFragment?
         fragment?.contractData = contractData
-        fragment?.notes = createContract.notes
+        fragment?.setNotes(createContract.notes)
     }
 
     override fun onCostsRequested(): Fee? {
@@ -325,7 +325,7 @@ class CreateContractActivity :
             showLoadingOverlayFragment()
 
             LoginHelper.login(createContract.userAuthentication, object : UserHandler {
-                override fun userResponseReceived(user: User, loginValidated: Boolean) {
+                override fun userResponseReceived(user: User?, loginValidated: Boolean) {
                     end()
                 }
             })

@@ -113,7 +113,7 @@ class ContractDetailFragment : BaseFragment(), ContractDetailsFragmentPresenterC
     override fun contractDetailsRecieved(contract: Contract) {
         mContract = contract
 
-        val appData = contract.getAppData()
+        val appData = contract.appData
         val actionList = appData?.actions
         val modal = appData?.modal
         val title = modal?.title

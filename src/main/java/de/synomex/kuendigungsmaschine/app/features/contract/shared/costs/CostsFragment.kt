@@ -12,7 +12,7 @@ import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.app.features.shared.baseClasses.BaseFragment
 import de.synomex.kuendigungsmaschine.app.interfaces.OnChangeListener
 import de.synomex.kuendigungsmaschine.app.views.CurrencyEditText
-import de.synomex.kuendigungsmaschine.common.views
+import de.synomex.kuendigungsmaschine.common.getViews
 import de.synomex.kuendigungsmaschine.data.models.Fee
 
 import java.util.Currency
@@ -119,7 +119,7 @@ class CostsFragment : BaseFragment() {
             requireView().findViewById<RadioGroup>(R.id.abo_create_contract_costs_frequency).setOnCheckedChangeListener { group, checkedId -> mListener?.onChange() }
         } else {
             val costFrequency = requireView().findViewById<RadioGroup>(R.id.abo_create_contract_costs_frequency)
-            for (view1 in costFrequency.views) {
+            for (view1 in costFrequency.getViews()) {
                 view1.isEnabled = isEditable
             }
         }

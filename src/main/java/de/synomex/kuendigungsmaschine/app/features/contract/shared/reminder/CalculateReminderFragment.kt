@@ -280,8 +280,7 @@ class CalculateReminderFragment : Fragment(), IReminderFragment,
      * example, 3 Monate becomes "3 months". The units are asserted non-null, and a null unit
      * throws here.
      */
-    override val reminder: Reminder?
-        get() {
+    override fun getReminder(): Reminder? {
             mReminder?.duration = convertDuration(mDurationAmount, translateDurationToEnglish(mDurationUnit!!))
             mReminder?.cancellationPeriod = convertDuration(mCancellationPeriodAmount, translateDurationToEnglish(mCancellationPeriodUnit!!))
             return mReminder
