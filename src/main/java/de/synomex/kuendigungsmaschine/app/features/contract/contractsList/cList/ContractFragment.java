@@ -240,12 +240,12 @@ public class ContractFragment extends BaseFragment implements ContractItem.OnIte
     }
 
     /**
-     * With an empty list, only the empty view is shown and the item adapter keeps its previous
-     * items.
+     * With an empty list, the items are removed and the empty view is shown.
      */
     private void setContractList(List<Contract> contractList) {
         if (contractList.isEmpty()) {
             showEmptyView();
+            itemAdapter.clear();
             return;
         }
         hideEmptyView();
@@ -399,9 +399,9 @@ public class ContractFragment extends BaseFragment implements ContractItem.OnIte
     @Override
     public void showError(@Nullable String message) {
         super.showError(message);
-        // Ends the refresh spinner after an error. This also decrements the loading counter, so it
-        // relies on an earlier toggleRefresh(true).
+        // Ends the refresh spinner and the loading overlay after an error.
         toggleRefresh(false);
+        toggleLoading(false);
     }
 
     @Override

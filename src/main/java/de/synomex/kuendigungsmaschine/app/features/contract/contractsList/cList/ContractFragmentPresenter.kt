@@ -55,7 +55,7 @@ class ContractFragmentPresenter @Inject constructor(val view: ContractFragmentPr
             disposable.add(repository.getProviderDetails(addressId, null)
                 .subscribe({ provider ->
                     view.switchToLetterActivity(provider, contract)
-                    // Loading stops only on success; the error path leaves it on.
+                    // On an error the view's showError also ends the loading overlay.
                     view.toggleLoading(false)
                 }, { err ->
                     view.showError(err.message)

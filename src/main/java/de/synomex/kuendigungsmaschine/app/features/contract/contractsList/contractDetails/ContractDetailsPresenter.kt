@@ -31,7 +31,7 @@ class ContractDetailsPresenter @Inject constructor(val view: ContractDetailsFrag
                 view.contractDetailsRecieved(contractData);
             }
 
-        }, { e -> timer.dispose(); view.showError(e.message) }));
+        }, { e -> timer.dispose(); view.toggleLoading(false); view.showError(e.message) }));
     }
 
     override fun cancelContract(contract: Contract) {
@@ -49,6 +49,6 @@ class ContractDetailsPresenter @Inject constructor(val view: ContractDetailsFrag
 
             view.toggleLoading(false);
 
-        }, { e -> view.showError(e.message) }));
+        }, { e -> view.toggleLoading(false); view.showError(e.message) }));
     }
 }
