@@ -74,11 +74,14 @@ import de.synomex.kuendigungsmaschine.app.features.contractcheck.ContractCheckPr
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.di.FragmentBuilder_ContributeBankAcceptFragment;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.di.FragmentBuilder_ContributeBankLoginFragment;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.di.FragmentBuilder_ContributeBankSearchFragment;
+import de.synomex.kuendigungsmaschine.app.features.contractcheck.di.FragmentBuilder_ContributeContractCheckAccountsFragment;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.di.FragmentBuilder_ContributeContractCheckContractFragment;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.di.FragmentBuilder_ContributeWelcomeFragment;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankAcceptFragment;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankLoginFragment;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankSearchFragment;
+import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.ContractCheckAccountsFragment;
+import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.ContractCheckAccountsFragment_MembersInjector;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.ContractCheckContractFragment;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.ContractCheckContractFragment_MembersInjector;
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.WelcomeFragment;
@@ -2917,6 +2920,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<FragmentBuilder_ContributeBankSearchFragment.BankSearchFragmentSubcomponent.Builder>
         bankSearchFragmentSubcomponentBuilderProvider;
 
+    private Provider<FragmentBuilder_ContributeContractCheckAccountsFragment.ContractCheckAccountsFragmentSubcomponent.Builder>
+        contractCheckAccountsFragmentSubcomponentBuilderProvider;
+
     private Provider<ContractCheckActivity> seedInstanceProvider;
 
     private Provider<ContractCheckPresenterContract.View> bindViewProvider;
@@ -2972,6 +2978,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             }
           };
 
+      this.contractCheckAccountsFragmentSubcomponentBuilderProvider =
+          new Provider<FragmentBuilder_ContributeContractCheckAccountsFragment.ContractCheckAccountsFragmentSubcomponent.Builder>() {
+            @Override
+            public FragmentBuilder_ContributeContractCheckAccountsFragment.ContractCheckAccountsFragmentSubcomponent.Builder get() {
+              return new ContractCheckAccountsFragmentSubcomponentBuilder();
+            }
+          };
+
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
 
       this.bindViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
@@ -3000,13 +3014,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     /**
-     * The map size (6) counts the terms dialog plus the five contract check fragments.
+     * The map size (7) counts the terms dialog plus the six contract check fragments.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
       return MapBuilder
           .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
-              newMapBuilder(6)
+              newMapBuilder(7)
           .put(TermsDialog.class, (Provider) termsDialogSubcomponentBuilderProvider)
           .put(
               WelcomeFragment.class,
@@ -3023,6 +3037,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           .put(
               BankSearchFragment.class,
               (Provider) bankSearchFragmentSubcomponentBuilderProvider)
+          .put(
+              ContractCheckAccountsFragment.class,
+              (Provider) contractCheckAccountsFragmentSubcomponentBuilderProvider)
           .build();
     }
 
@@ -3158,6 +3175,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // Same presenter instance as the hosting ContractCheckActivity.
         ContractCheckContractFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider.get());
         return instance;
+      }
+    }
+
+    private final class ContractCheckAccountsFragmentSubcomponentBuilder
+        extends FragmentBuilder_ContributeContractCheckAccountsFragment
+            .ContractCheckAccountsFragmentSubcomponent.Builder {
+      private ContractCheckAccountsFragment seedInstance;
+
+      @Override
+      public FragmentBuilder_ContributeContractCheckAccountsFragment.ContractCheckAccountsFragmentSubcomponent build() {
+        if (seedInstance == null) {
+          throw new IllegalStateException(
+              ContractCheckAccountsFragment.class.getCanonicalName() + " must be set");
+        }
+        return new ContractCheckAccountsFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(ContractCheckAccountsFragment instance) {
+        this.seedInstance = Preconditions.checkNotNull(instance);
+      }
+    }
+
+    /**
+     * Like the contract fragment, it reuses the activity-scoped presenter.
+     */
+    private final class ContractCheckAccountsFragmentSubcomponentImpl
+        implements FragmentBuilder_ContributeContractCheckAccountsFragment
+                .ContractCheckAccountsFragmentSubcomponent {
+      private ContractCheckAccountsFragmentSubcomponentImpl(
+          ContractCheckAccountsFragmentSubcomponentBuilder builder) {}
+
+      @Override
+      public void inject(ContractCheckAccountsFragment contractCheckAccountsFragment) {
+        ContractCheckAccountsFragment_MembersInjector.injectPresenter(
+            contractCheckAccountsFragment, bindPresenterProvider.get());
       }
     }
 

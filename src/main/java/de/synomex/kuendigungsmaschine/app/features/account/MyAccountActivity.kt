@@ -16,7 +16,7 @@ import javax.inject.Inject
 class MyAccountActivity: ADrawerActivityDI(), MyAccountPresenterContract.View
 {
   private var myAccountFragment: MyAccountFragment? = null
-  private var newPassword = ""
+  var newPassword = ""
 
   @Inject lateinit var presenter: MyAccountPresenterContract.Presenter
   @Inject lateinit var tosHintsHandler: TosHintsHandler
@@ -67,7 +67,7 @@ class MyAccountActivity: ADrawerActivityDI(), MyAccountPresenterContract.View
       reloadUserData()
       // Offline, the cached account data is shown as-is after a toast instead of verifying the
       // stored credentials.
-      if (connected(this))
+      if (connected())
       {
         if (UserSettings.emailAuthorization != null && UserSettings.password != null)
         {
@@ -76,7 +76,7 @@ class MyAccountActivity: ADrawerActivityDI(), MyAccountPresenterContract.View
       }
       else
       {
-        showToast(this, getString(R.string.no_internet_cache_message))
+        showToast(getString(R.string.no_internet_cache_message))
         loggedIn()
       }
     }
@@ -116,8 +116,7 @@ class MyAccountActivity: ADrawerActivityDI(), MyAccountPresenterContract.View
     logout()
   }
 
-  // Only newPassword is stored here, and nothing in this class assigns it, so the saved password
-  // stays empty unless it is set elsewhere.
+  // newPassword is the one MyAccountFragment sent with the change.
   override fun passwordChanged(message: String)
   {
     showInformationDialog("", message)
@@ -129,9 +128,9 @@ class MyAccountActivity: ADrawerActivityDI(), MyAccountPresenterContract.View
   // to confirm a deletion that cannot be sent.
   private fun deleteAccount()
   {
-    if (!connected(this))
+    if (!connected())
     {
-      showToast(this, getString(R.string.no_internet))
+      showToast(getString(R.string.no_internet))
       return
     }
 

@@ -70,7 +70,7 @@ class MyAccountFragment : BaseFragment()
         clipboard?.setPrimaryClip(clip)
 
         context?.let {
-          showToast(it, "Copied your firebase instance id!")
+          it.showToast("Copied your firebase instance id!")
         }
       }
     }
@@ -129,10 +129,10 @@ class MyAccountFragment : BaseFragment()
   private fun changeUserData(view: View)
   {
     // With a null context the connectivity check is skipped and the request proceeds.
-    if ((context != null) && !connected(context!!))
+    if ((context != null) && !context!!.connected())
     {
       context?.let {
-        showToast(it, getString(R.string.no_internet))
+        it.showToast(getString(R.string.no_internet))
       }
       return
     }
@@ -158,6 +158,7 @@ class MyAccountFragment : BaseFragment()
     // Starts from the stored user settings and overrides only the password.
     val userData = User.fromSettings(context)
     userData.password = password
+    (activity as? MyAccountActivity)?.newPassword = password
 
     toggleLoading(true)
     presenter.changePassword(userData)
@@ -168,8 +169,8 @@ class MyAccountFragment : BaseFragment()
     if (TextUtils.isEmpty(UserSettings.lockCode))
       // Request code 4 is used for entering a lock code and 3 for deleting one, so result handling
       // can tell them apart.
-      startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.ENTRY, requireContext()), 4)
+      activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.ENTRY, requireContext()), 4)
     else
-      startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.DELETE, requireContext()), 3)
+      activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.DELETE, requireContext()), 3)
   }
 }

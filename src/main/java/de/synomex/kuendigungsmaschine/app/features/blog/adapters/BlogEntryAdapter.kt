@@ -30,7 +30,7 @@ import de.synomex.kuendigungsmaschine.data.models.BlogEntry
  * Each row maps an entry's title and date onto the heading and date views; the image is loaded
  * separately in getView. Positions match mData one to one.
  */
-class BlogEntryAdapter(private val mContext: Context?, private val mData: List<BlogEntry>) : SimpleAdapter(mContext, getMapList(mData), R.layout.list_item_blog, getFrom(), getTo()) {
+class BlogEntryAdapter(private val mContext: Context?, private val mData: List<BlogEntry>) : SimpleAdapter(mContext, getMapList(mData), R.layout.list_item_blog, from, to) {
 
     override fun getItemId(position: Int): Long {
         // The entry's id becomes the row id, so ids are only as unique as the entries' ids.

@@ -32,7 +32,7 @@ class ContractCheckContractRecyclerViewAdapter(
 
         val contract = contractCheckContracts[position]
         // Contracts without a chosen option default to "saving"
-        if (contract.contractCheckState == 0) contract.contractCheckState = R.id.contract_saving
+        if (contract.contractCheckState == 0) contract.contractCheckState = R.id.is_save_contract
 
         holder.item = contract
         holder.nameTextView.text = contractCheckContracts[position].providerName
@@ -50,7 +50,7 @@ class ContractCheckContractRecyclerViewAdapter(
         // previously bound row.
         when (contract.contractCheckState) {
             R.id.not_save_contract -> holder.button.text = mActivity.getString(R.string.contract_not_saved)
-            R.id.contract_saving -> holder.button.text = mActivity.getString(R.string.contract_saving)
+            R.id.is_save_contract -> holder.button.text = mActivity.getString(R.string.contract_saving)
         }
 
 

@@ -7,6 +7,7 @@ import de.synomex.kuendigungsmaschine.app.application.di.FragmentScope
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankAcceptFragment
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankLoginFragment
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankSearchFragment
+import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.ContractCheckAccountsFragment
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.ContractCheckContractFragment
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.WelcomeFragment
 
@@ -35,5 +36,9 @@ abstract class FragmentBuilder {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeContractCheckContractFragment(): ContractCheckContractFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeContractCheckAccountsFragment(): ContractCheckAccountsFragment
 
 }

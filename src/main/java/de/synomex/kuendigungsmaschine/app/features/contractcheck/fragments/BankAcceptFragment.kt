@@ -68,7 +68,7 @@ class BankAcceptFragment : BaseFragment() {
                 object :
                         ClickSpan.OnClickListener {
                     override fun onClick() {
-                        hideKeyboard(this@BankAcceptFragment)
+                        this@BankAcceptFragment.hideKeyboard()
                         listener?.onShowTerms()
                     }
                 })
@@ -76,7 +76,7 @@ class BankAcceptFragment : BaseFragment() {
         this.requireView().findViewById<CustomFontTextView>(R.id.aabo_bank_accept_therms_textView).clickify(getString(R.string.dataprotection2),
                 object : ClickSpan.OnClickListener {
                     override fun onClick() {
-                        hideKeyboard(this@BankAcceptFragment)
+                        this@BankAcceptFragment.hideKeyboard()
                         listener?.onShowDataProtection()
                     }
                 })
@@ -86,7 +86,7 @@ class BankAcceptFragment : BaseFragment() {
         this.requireView().findViewById<CustomFontTextView>(R.id.abo_bank_accept_personenbezogene_daten_textview).clickify(
                 "meine besonderen personenbezogenen Daten", object : ClickSpan.OnClickListener {
             override fun onClick() {
-                hideKeyboard(this@BankAcceptFragment)
+                this@BankAcceptFragment.hideKeyboard()
                 listener?.onShowPersonalDataInformation()
             }
         })
@@ -138,8 +138,8 @@ class BankAcceptFragment : BaseFragment() {
     }
 
     /**
-     * Shows loading until the response arrives; the success flag is ignored, so the listener
-     * receives the list even on failure.
+     * Shows loading until the response arrives; on failure the list is null and the listener
+     * receives nothing.
      */
     private fun requestDetectedContracts(wizardSessionKey: String, transaction: String, txCheck: Boolean) {
         toggleLoading(true)
@@ -148,11 +148,11 @@ class BankAcceptFragment : BaseFragment() {
         contracts.transaction = transaction
         contracts.txCheck = txCheck
         RestDataSource().getDetectedContracts(contracts, object : DetectedContractsHandler {
-            override fun detectedContractsRecieved(contracts: List<ContractCheckContract>, success: Boolean) {
-                Log.d("DetectedContractsReciev", "contracts: $contracts - size: ${contracts.size}")
+            override fun detectedContractsRecieved(contracts: List<ContractCheckContract>?, success: Boolean) {
+                Log.d("DetectedContractsReciev", "contracts: $contracts - size: ${contracts?.size}")
                 toggleLoading(false)
                 // The listener may already be null if the fragment detached during the request.
-                listener?.contractsDetected(contracts)
+                contracts?.let { listener?.contractsDetected(it) }
 
             }
         })

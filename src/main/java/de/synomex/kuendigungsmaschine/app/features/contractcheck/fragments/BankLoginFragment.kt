@@ -2,6 +2,7 @@ package de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments
 
 import android.content.Context
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -49,6 +50,13 @@ class BankLoginFragment : BaseFragment() {
         }
 
     fun setup() {
+        // One field per credential the chosen bank asks for; its label is the hint.
+        listener?.onBankRequested()?.credentials?.forEach {
+            view.findViewById<LinearLayout>(R.id.abo_bank_login_credentials).addView(EditText(context).apply {
+                hint = it.label
+                inputType = InputType.TYPE_CLASS_TEXT or if (it.isMasked) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0
+            })
+        }
         view.findViewById<CustomFontButton>(R.id.abo_bank_login_submit).setText(buttonText)
         // The listener is picked once, when the view is set up. A login that happens while this
         // fragment stays shown does not switch it to the logged-in path.

@@ -60,7 +60,7 @@ class ContractCheckContractFragment : BaseFragment() {
 
         requireView().findViewById<CustomFontButton>(R.id.submit_contracts_to_sync_button).setOnClickListener {
             // Sends null when no list has been set yet.
-            presenter.sendContractsToSync(contractCheckContractRecyclerViewAdapter?.getContractCheckContracts())
+            presenter.sendContractsToSync(contractCheckContractRecyclerViewAdapter?.contractCheckContracts)
         }
     }
 

@@ -47,8 +47,8 @@ class ContractCheckContractOptionDialog : DialogFragment() {
 
         // The contract state is compared with the radio button's view id, so the stored state must
         // hold that resource id for the button to start checked.
-        requireView().findViewById<RadioButton>(R.id.save_contract).isChecked =
-                mContractCheckContract?.contractCheckState == requireView().findViewById<RadioButton>(R.id.save_contract).id
+        requireView().findViewById<RadioButton>(R.id.is_save_contract).isChecked =
+                mContractCheckContract?.contractCheckState == requireView().findViewById<RadioButton>(R.id.is_save_contract).id
 
         requireView().findViewById<Button>(R.id.contract_check_contracts_options_button).setOnClickListener {
             mContractCheckContract?.let {

@@ -119,9 +119,9 @@ class LoginRegisterFragment : BaseFragment(), LoginRegisterPresenterContract.Vie
                         // Request code 4 opens lock code entry when none is stored and 3 opens
                         // deletion; the lock code button text in setup() follows the same empty
                         // check.
-                        startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.ENTRY, it), 4)
+                        activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.ENTRY, it), 4)
                     } else {
-                        startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.DELETE, it), 3)
+                        activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.DELETE, it), 3)
                     }
                 }
             }
@@ -255,6 +255,7 @@ class LoginRegisterFragment : BaseFragment(), LoginRegisterPresenterContract.Vie
                 requireView().findViewById<CheckBox>(R.id.abo_embedded_login_register_terms).setOnCheckedChangeListener(listener)
                 requireView().findViewById<CheckBox>(R.id.checkbox_save_my_data).setOnCheckedChangeListener(listener)
             }
+            else -> {}
         }
         // This runs after the FACEBOOK branch adds its checkbox listener, so the continue button
         // always starts disabled and only a later check change can enable it, even when both boxes
