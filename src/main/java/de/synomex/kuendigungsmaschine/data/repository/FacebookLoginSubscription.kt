@@ -14,7 +14,7 @@ internal class FacebookLoginSubscription(private val facebookToken: String, priv
     override fun subscribe(emitter: CompletableEmitter) {
         val facebookLogin = FacebookLogin()
         facebookLogin.facebookToken = facebookToken
-        facebookLogin.newsletter = newsletter
+        facebookLogin.isNewsletter = newsletter
         // The request is sent again on each subscription; completion and failure arrive through
         // the callback.
         RestAdapterHelper.makeRequest("login/facebook", RestAdapterHelper.createRequestBodyForModel(facebookLogin), RestAdapterConfiguration.Method.POST, FacebookLoginCallback(emitter))

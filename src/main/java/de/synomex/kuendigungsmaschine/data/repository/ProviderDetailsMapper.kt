@@ -16,7 +16,7 @@ internal class ProviderDetailsMapper(private val repository: SynoMexRepository, 
         // The filler runs in doAfterSuccess, so subscribers receive the provider before its
         // template gets the contract data.
         return repository.retrofit.getContentBlocks(provider.providerProviderId)
-                .map(ProviderDetailsContentMapper(provider))
+                .map(ProviderContentBlocksMapper(provider))
                 .doAfterSuccess(ProviderDetailsContractFiller(this, provider))
     }
 }

@@ -72,11 +72,11 @@ import org.greenrobot.eventbus.EventBus
  * Request bodies are created with the methods from the class RestAdapterHelper.
  */
 @Singleton
-class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofitService, private val database: SynomexDatabase, private val application: Context) : ISynoMexRepository {
+class SynoMexRepository @Inject constructor(internal val retrofit: SynoMexRetrofitService, private val database: SynomexDatabase, internal val application: Context) : ISynoMexRepository {
 
   override fun getFAQs(): Single<List<Faq>> {
     return (if (application.connected()) {
-      retrofit.getFAQs().doAfterSuccess { faq ->
+      retrofit.fAQs.doAfterSuccess { faq ->
         database.synomexDao().insertFAQ(faq)
       }
     } else {
@@ -88,16 +88,16 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
     if (application.connected().not()) {
       return database.synomexDao().getBlogEntries().toFlowable().useAndroidScheduler()
     }
-    return Single.concat(database.synomexDao().getBlogEntries().onErrorResumeNext(Single.just(emptyList())), retrofit.getBlogPosts().doOnSuccess { blogEntries ->
+    return Single.concat(database.synomexDao().getBlogEntries().onErrorResumeNext(Single.just(emptyList())), retrofit.blogPosts.doOnSuccess { blogEntries ->
       database.synomexDao().insertBlogEntries(blogEntries)
     }).useAndroidScheduler()
   }
 
-  override fun getWebContent(url: String): Single<String?> {
+  override fun getWebContent(url: String): Single<String> {
     return if (application.connected().not()) {
-      return Single.just(UserSettings.getWebContent(url)).useAndroidScheduler()
+      return Single.fromCallable { UserSettings.getWebContent(url) ?: throw Exception(application.getString(R.string.no_cache_data)) }.useAndroidScheduler()
     } else {
-      retrofit.getWebviewContent(url).map { body -> body.string() }.doOnSuccess { content -> UserSettings.setWebContent(url, content) }.useAndroidScheduler()
+      retrofit.getWebviewContent(url).map(WebContentExtractor).doOnSuccess(WebContentSaver(url)).useAndroidScheduler()
     }
   }
 
@@ -134,10 +134,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
    */
   override fun getInstallationId(): Single<InstallationId> {
     NetworkIdlingResource.increment()
-    return retrofit.getInstallationId(createRequestBodyForModel(DummyRequest())).doOnSuccess { installationId ->
-      UserSettings.installationId = installationId.id
-      NetworkIdlingResource.decrement()
-    }.handleError().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+    return retrofit.getInstallationId(createRequestBodyForModel(DummyRequest())).doOnSuccess(InstallationIdConsumer).handleError().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
   }
 
   /**
@@ -156,11 +153,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
       return Single.error(Exception(application.getString(R.string.no_internet)))
     }
     NetworkIdlingResource.increment()
-    return getJWT().flatMap { _ ->
-      retrofit.login().map { r -> r.user }.doOnSuccess { u ->
-        UserSettings.parseUser(u)
-      }.doOnError { logout(publishLogoutEvent) }
-    }.doOnSuccess { NetworkIdlingResource.decrement() }.handleError().observeOn(AndroidSchedulers.mainThread())
+    return getJWT().flatMap(JwtLoginMapper(this, publishLogoutEvent)).doOnSuccess(LoginIdlingDecrement).handleError().observeOn(AndroidSchedulers.mainThread())
   }
 
   /**
@@ -175,7 +168,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
       return Single.error(Exception(application.getString(R.string.no_internet)))
     }
     NetworkIdlingResource.increment()
-    return retrofit.register(createRequestBodyForModel(user)).map { r -> r.user }.doOnSuccess { u ->
+    return retrofit.register(createRequestBodyForModel(user)).map(ResponseBodyToUser).doOnSuccess { u ->
       UserSettings.setEmailAuthorization(u.email)
       UserSettings.parseUser(u)
       NetworkIdlingResource.decrement()
@@ -187,15 +180,15 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
    *
    * @return a Single - subscription to it gets a message from the server
    */
-  override fun resetPassword(e: String): Single<String?> {
+  override fun resetPassword(e: String): Single<String> {
     if (application.connected().not()) {
       return Single.error(Exception(application.getString(R.string.no_internet)))
     }
     NetworkIdlingResource.increment()
     val email = Email()
     email.email = e
-    return retrofit.resetPassword(createRequestBodyForModel(email)).map { response -> response.message }
-        .doOnSuccess { NetworkIdlingResource.decrement() }.handleError().useAndroidScheduler()
+    return retrofit.resetPassword(createRequestBodyForModel(email)).map(ResetPasswordMessageExtractor)
+        .doOnSuccess(ResetPasswordIdlingDecrement).handleError().useAndroidScheduler()
   }
 
   /**
@@ -207,11 +200,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
    * @return - Completable
    */
   override fun loginFacebook(facebookToken: String, newsletter: Boolean): Completable {
-    return Completable.create { emitter ->
-      FacebookLoginHelper.login(facebookToken, newsletter,
-          { emitter.onComplete() },
-          { error -> emitter.onError(error) })
-    }.useAndroidScheduler()
+    return Completable.create(FacebookLoginSubscription(facebookToken, newsletter)).useAndroidScheduler()
   }
 
   /**
@@ -220,7 +209,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
    * @param facebookToken - The facebook token of the user.
    */
   override fun checkIfFacebookUserExists(facebookToken: String): Single<Boolean> {
-    return retrofit.checkIfFacebookUserExists(facebookToken).map { response -> response.toString().contains("true") }.handleError().useAndroidScheduler()
+    return retrofit.checkIfFacebookUserExists(facebookToken).map(FacebookUserExistsMapper).handleError().useAndroidScheduler()
   }
 
   /**
@@ -249,8 +238,8 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
    */
   override fun contractPreview(contract: Contract): Single<ContractPreview> {
     NetworkIdlingResource.increment()
-    return retrofit.createContractPreview(createRequestBodyForModel(contract)).map { response -> response.contractPreview }
-        .doOnSuccess { NetworkIdlingResource.decrement() }.handleError().useAndroidScheduler()
+    return retrofit.createContractPreview(createRequestBodyForModel(contract)).map(ContractPreviewMapper)
+        .doOnSuccess(ContractPreviewDecrementer).handleError().useAndroidScheduler()
   }
 
   /**
@@ -265,7 +254,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
       return Single.error(Exception(application.getString(R.string.no_internet)))
     }
     NetworkIdlingResource.increment()
-    return retrofit.createContract(createRequestBodyForModel(contract)).map { response -> response.contract }.doOnSuccess { createdContract ->
+    return retrofit.createContract(createRequestBodyForModel(contract)).map(ContractCreatedMapper).doOnSuccess { createdContract ->
       database.synomexDao().insertContract(createdContract)
       NetworkIdlingResource.decrement()
     }.handleError().useAndroidScheduler()
@@ -283,7 +272,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
       return Single.error(Exception(application.getString(R.string.no_internet)))
     }
     NetworkIdlingResource.increment()
-    return retrofit.updateContract(contract.id, createRequestBodyForModel(contract)).map { response -> response.contract }.doOnSuccess { updatedContract ->
+    return retrofit.updateContract(contract.id, createRequestBodyForModel(contract)).map(UpdateContractMapper).doOnSuccess { updatedContract ->
       database.synomexDao().insertContract(updatedContract)
       NetworkIdlingResource.decrement()
     }.handleError().useAndroidScheduler()
@@ -305,18 +294,10 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
     NetworkIdlingResource.increment()
 
     return retrofit.getProvider(id)
-        .map { response -> response.provider }
+        .map(ProviderMapper)
         .observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-        .flatMap { provider ->
-          if (contract == null) {
-            Single.just(provider)
-          } else {
-            retrofit.createContractPreview(createRequestBodyForModel(contract)).map { response ->
-              provider.apply { contractPreview = response.contractPreview }
-            }
-          }
-        }
-        .doAfterSuccess { NetworkIdlingResource.decrement() }
+        .flatMap(ProviderDetailsMapper(this, contract))
+        .doAfterSuccess(ProviderDetailsIdlingDecrement)
         .handleError()
         .useAndroidScheduler()
   }
@@ -333,13 +314,13 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
     val observable: Flowable<ContractsResponse>
     observable = if (application.connected()) {
       if (onlyFromNetwork) {
-        retrofit.getContracts().observeOn(Schedulers.io())
-            .map { contracts -> ContractsResponse().apply { this.contracts = contracts } }
+        retrofit.contracts.observeOn(Schedulers.io())
+            .map(ContractsResponseMapper)
             .doOnSuccess { contractsResponse -> database.synomexDao().insertContractResponse(contractsResponse) }.handleError().toFlowable().useAndroidScheduler()
       } else {
         Single.concat(database.synomexDao().getLastContractResponse().onErrorResumeNext(Single.just(ContractsResponse())),
-            retrofit.getContracts().observeOn(Schedulers.io())
-                .map { contracts -> ContractsResponse().apply { this.contracts = contracts } }
+            retrofit.contracts.observeOn(Schedulers.io())
+                .map(ContractsResponseConverter)
                 .doOnSuccess { contractsResponse -> database.synomexDao().insertContractResponse(contractsResponse) }
                 .onErrorResumeNext(Single.error(Exception(application.getString(R.string.no_internet_error_cache_message))))).useAndroidScheduler()
       }
@@ -361,7 +342,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
     val flowable = if (application.connected()) {
       Single.concat(database.synomexDao().getContract(id).onErrorResumeNext(Single.just(Contract())),
           retrofit.getContract(id)
-              .map { response -> response.contract }
+              .map(ContractMapper)
               .doOnSuccess { contract ->
                 database.synomexDao().insertContract(contract)
               }.onErrorResumeNext(Single.error(Exception(application.getString(R.string.no_internet_error_cache_message)))))
@@ -424,10 +405,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
    * @return a Single with the requested category
    */
   override fun getCategory(categoryId: Int): Single<Category> {
-    return Single.create { emitter ->
-      val category = ProviderStorage.getCategory(categoryId)
-      emitter.onSuccess(category)
-    }
+    return Single.create(CategoryLoader(categoryId))
   }
 
   /**
@@ -437,9 +415,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
    */
   override fun getProviderSelection(): Single<List<ProviderSelection>> {
     NetworkIdlingResource.increment()
-    return Single.create<List<ProviderSelection>> { emitter ->
-      emitter.onSuccess(ProviderStorage.getProviderSelection())
-    }.doOnSuccess { NetworkIdlingResource.decrement() }.useAndroidScheduler()
+    return Single.create(AllProviderSelectionSource).doOnSuccess(AllProviderSelectionDone).useAndroidScheduler()
   }
 
   /**
@@ -451,9 +427,7 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
    */
   override fun getProviderSelection(categoryId: Int): Single<List<ProviderSelection>> {
     NetworkIdlingResource.increment()
-    return Single.create<List<ProviderSelection>> { emitter ->
-      emitter.onSuccess(ProviderStorage.getProviderSelection(categoryId))
-    }.doOnSuccess { NetworkIdlingResource.decrement() }.useAndroidScheduler()
+    return Single.create(ProviderSelectionByCategorySource(categoryId)).doOnSuccess(CategoryProviderSelectionDone).useAndroidScheduler()
   }
 
   /**
@@ -466,17 +440,12 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
   override fun searchProviders(searchString: String, topCategoryId: Int): Single<List<Provider>> {
     NetworkIdlingResource.increment()
     val providerSearchModel = ProviderSearchModel(searchString, topCategoryId)
-    return Single.create<List<Provider>> { emitter ->
-      emitter.onSuccess(ProviderStorage.searchProviders(providerSearchModel))
-    }.doOnSuccess { NetworkIdlingResource.decrement() }.useAndroidScheduler()
+    return Single.create(SearchProvidersOnSubscribe(providerSearchModel)).doOnSuccess(SearchProvidersDone).useAndroidScheduler()
   }
 
-  override fun downloadFile(url: String, file: File): Single<String?> {
+  override fun downloadFile(url: String, file: File): Single<String> {
     NetworkIdlingResource.increment()
-    return retrofit.downloadFile(url).map { body ->
-      file.outputStream().use { output -> body.byteStream().copyTo(output) }
-      file.absolutePath
-    }.doOnSuccess { NetworkIdlingResource.decrement() }
+    return retrofit.downloadFile(url).map(DownloadFileMapper(file)).doOnSuccess(DownloadFileDecrementer)
         .useAndroidScheduler()
   }
 
@@ -508,15 +477,13 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
   }
 
   override fun getCategories(): Single<List<Category>> {
-    return retrofit.getCategories().onErrorResumeNext { _: Throwable -> Single.just(listOf()) }
+    return retrofit.categories.onErrorResumeNext(EmptyCategoriesOnError)
   }
 
   override fun getProvidersSince(timestamp: Long): Single<ProviderInformation> {
     return if (timestamp == 0L) {
-      val providerInformation = ProviderInformation()
-      retrofit.getProviders().map { providers ->
-        providerInformation.apply { this.providers = providers }
-      }
+      // a full list has nothing updated or deleted
+      retrofit.providers.map(ProvidersSinceMapper(ProviderInformation().apply { updated = listOf(); deleted = listOf() }))
 
     } else {
       val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.GERMANY)
@@ -526,11 +493,11 @@ class SynoMexRepository @Inject constructor(private val retrofit: SynoMexRetrofi
   }
 
   override fun getSettings(): Single<Settings> {
-    return retrofit.getSettings().useAndroidScheduler()
+    return retrofit.settings.useAndroidScheduler()
   }
 
   override fun getTosHints(): Single<List<Tos>> {
-    return retrofit.getTosHints().useAndroidScheduler()
+    return retrofit.tosHints.useAndroidScheduler()
   }
 
   override fun abortTos(id: String): Completable {

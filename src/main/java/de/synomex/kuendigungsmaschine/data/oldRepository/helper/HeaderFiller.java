@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import de.synomex.kuendigungsmaschine.app.application.ApplicationHolder;
+import de.synomex.kuendigungsmaschine.data.di.NetworkModule;
 import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings;
 
 import okhttp3.Credentials;
@@ -27,7 +28,7 @@ public class HeaderFiller {
             builder.header("X-Synomex-Platform", "Android App");
             builder.header("X-Synomex-Platform-Version", getVersionName());
 
-            if ("https://www.api-host.example/api".contains("stage"))
+            if (NetworkModule.getApiBase().contains("stage"))
                 builder.header("Authorization", Credentials.basic("a", "a"));
         }
     }

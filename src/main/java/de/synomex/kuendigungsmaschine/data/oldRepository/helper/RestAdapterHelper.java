@@ -48,7 +48,7 @@ public class RestAdapterHelper {
     public synchronized static OkHttpClient getClient() {
         if (mClient == null) {
 
-            if ("https://www.api-host.example/api".contains("stage")){
+            if (NetworkModule.getApiBase().contains("stage")){
                 mClient = NetworkModule.getUnsafeOkHttpClient();
             }
             else {
@@ -78,7 +78,7 @@ public class RestAdapterHelper {
      * blocking calls run one at a time.
      */
     public synchronized static <U> U makeRequest(String endpoint, RestAdapterConfiguration.ReturnTypeHandling returnTypeHandling, RequestBody requestBody, RestAdapterConfiguration.Method method, Class<U> clazz) {
-        Request request = createRequest(requestBody, method, Uri.parse("https://www.api-host.example/api").buildUpon().appendEncodedPath(endpoint).build());
+        Request request = createRequest(requestBody, method, Uri.parse(NetworkModule.getApiBase()).buildUpon().appendEncodedPath(endpoint).build());
 
         if (RestAdapterConfiguration.ReturnTypeHandling.IGNORE == returnTypeHandling) {
             return null;
@@ -96,7 +96,7 @@ public class RestAdapterHelper {
      * Asynchronous. Every outcome is posted to the main looper, so the callback may touch the UI.
      */
     public synchronized static void makeRequest(String endpoint, RequestBody requestBody, RestAdapterConfiguration.Method method, final SynomexCallback callback) {
-        Request request = createRequest(requestBody, method, Uri.parse("https://www.api-host.example/api").buildUpon().appendEncodedPath(endpoint).build());
+        Request request = createRequest(requestBody, method, Uri.parse(NetworkModule.getApiBase()).buildUpon().appendEncodedPath(endpoint).build());
         getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
