@@ -77,6 +77,10 @@ public class Address {
         this.city = city;
     }
 
+    public String getFax() {
+        return fax;
+    }
+
     public void setFax(String fax) {
         this.fax = fax;
     }

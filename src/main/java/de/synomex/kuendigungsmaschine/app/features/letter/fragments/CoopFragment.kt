@@ -78,6 +78,6 @@ class CoopFragment : BaseFragment() {
         // A null tracking map is still sent with the event.
         val trackingMap = mLetterActivity?.letterPresenter?.trackingMap
         val event = TrackingEvent("app-screen-coop", trackingMap)
-        repository.trackEvent(event)
+        repository.trackEvent(event).onErrorComplete().subscribe()
     }
 }

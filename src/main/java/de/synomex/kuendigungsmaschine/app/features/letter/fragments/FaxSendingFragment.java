@@ -143,9 +143,8 @@ public class FaxSendingFragment extends BaseFragment {
         mCouponButton = view.findViewById(R.id.abo_fax_sending_button_coupon);
         mProgressBar = view.findViewById(R.id.progress_bar);
         mGotoPayButton = view.findViewById(R.id.abo_fax_sending_button_pay);
-        // Looks up a view id from the cardform library's resources in this fragment's view; when
-        // fax is free the view is hidden.
-        wizardStep3 = view.findViewById(com.braintreepayments.cardform.R.id.textinput_error);
+        // The payment step of the wizard; when fax is free the view is hidden.
+        wizardStep3 = view.findViewById(R.id.wizard_step_3);
         setup();
     }
 

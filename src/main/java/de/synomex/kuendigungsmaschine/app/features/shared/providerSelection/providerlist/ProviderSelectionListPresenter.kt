@@ -15,7 +15,7 @@ class ProviderSelectionListPresenter @Inject constructor(
      */
     override fun requestTopLevelList() {
         disposable.add(
-                repository.providerSelection.subscribeWithoutError { response -> view.showList(response) }
+                repository.getProviderSelection().subscribeWithoutError { response -> view.showList(response) }
         )
     }
 
