@@ -293,7 +293,10 @@ class LetterActivity : ADrawerActivityDI(),
         }
     }
 
-    /** Sends the letter (POST faxes); a letter that is not free is paid for afterwards (wizard step 3). */
+    /**
+     * Sends the letter (POST faxes). The server keeps a letter that is not free until its payment
+     * (wizard step 3) is confirmed with the transaction of the sent letter.
+     */
     fun continueToSendingProgressScreen() {
         sentFax = null
         replaceContentFragment(SendingProgressFragment(), true)
@@ -303,7 +306,7 @@ class LetterActivity : ADrawerActivityDI(),
 
     override fun sendFaxResponseReceived(faxSendingResponse: FaxSendingResponse?) {
         sentFax = faxSendingResponse
-        setSendingStatus(FaxSendingStatus.SENT_SUCCEEDED)
+        setSendingStatus(if (letterPresenter.faxIsFree()) FaxSendingStatus.SENT_SUCCEEDED else FaxSendingStatus.START_PURCHASE)
     }
 
     override fun sendFaxResponseReceivedFailed() {
@@ -317,10 +320,9 @@ class LetterActivity : ADrawerActivityDI(),
     }
 
     private fun onProgressButtonClicked() {
-        when {
-            sendingStatus == FaxSendingStatus.PURCHASE_FAILED -> purchase(PaymentService.Method.GOOGLE_PLAY)
-            sendingStatus == FaxSendingStatus.SENT_SUCCEEDED && !letterPresenter.faxIsFree() -> setSendingStatus(FaxSendingStatus.START_PURCHASE)
-            sendingStatus == FaxSendingStatus.PURCHASE_SUCCEEDED -> leaveForNextJob { switchActivity(Constants.MENU_POSITION_CONTRACT_CHECK) }
+        when (sendingStatus) {
+            FaxSendingStatus.PURCHASE_FAILED -> purchase(PaymentService.Method.GOOGLE_PLAY)
+            FaxSendingStatus.PURCHASE_SUCCEEDED -> leaveForNextJob { switchActivity(Constants.MENU_POSITION_CONTRACT_CHECK) }
             else -> leaveForNextJob { OverviewActivity.start(this, sentFax?.identifier) }
         }
     }
