@@ -200,7 +200,8 @@ class SynoMexRepository @Inject constructor(internal val retrofit: SynoMexRetrof
    * @return - Completable
    */
   override fun loginFacebook(facebookToken: String, newsletter: Boolean): Completable {
-    return Completable.create(FacebookLoginSubscription(facebookToken, newsletter)).useAndroidScheduler()
+    // drops the old session's token, so the next token request signs in with the Facebook token
+    return Completable.create(FacebookLoginSubscription(facebookToken, newsletter)).doOnComplete { UserSettings.jwt = null }.useAndroidScheduler()
   }
 
   /**
