@@ -92,6 +92,9 @@ fun <T: Any> Single<T>.subscribeWithoutError(consumer: (T) -> Unit): Disposable{
     return this.subscribe(consumer, {})
 }
 
+@JvmName("subscribeSingleWithoutError")
+fun <T: Any> subscribeWithoutError(single: Single<T>, consumer: (T) -> Unit) = single.subscribeWithoutError(consumer)
+
 fun <T> Single<T>.handleError(): Single<T> {
     // Only HTTP errors are rewritten; their body is parsed as a Message and its text becomes the
     // new exception message.

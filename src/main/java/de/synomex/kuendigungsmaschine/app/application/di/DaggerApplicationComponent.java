@@ -712,7 +712,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             DoubleCheck.provider(
                 FAQFragmentPresenter_Factory.create(
                     bindChecklistViewProvider,
-                    synoMexRepositoryProvider,
+                    (Provider) synoMexRepositoryProvider,
                     applicationProvider));
       }
 
@@ -850,7 +850,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.loginRegisterPresenterProvider =
             LoginRegisterPresenter_Factory.create(
                 bindLoginViewProvider,
-                synoMexRepositoryProvider,
+                (Provider) synoMexRepositoryProvider,
                 applicationProvider);
 
         // One presenter per login fragment, exposed as the contract interface.
@@ -938,7 +938,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.blogPresenterProvider =
           DoubleCheck.provider((Provider) BlogPresenter_Factory.create(
               bindBlogActivityProvider,
-              synoMexRepositoryProvider,
+              (Provider) synoMexRepositoryProvider,
               applicationProvider));
     }
 
@@ -1103,7 +1103,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.baseWebPresenterProvider =
           DoubleCheck.provider((Provider) BaseWebPresenter_Factory.create(
               bindBaseWebViewProvider,
-              synoMexRepositoryProvider,
+              (Provider) synoMexRepositoryProvider,
               applicationProvider));
     }
 
@@ -1307,7 +1307,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.contractDetailsPresenterProvider =
             ContractDetailsPresenter_Factory.create(
                 bindContractDetailViewProvider,
-                synoMexRepositoryProvider,
+                (Provider) synoMexRepositoryProvider,
                 applicationProvider);
 
         this.bindContractDetailPresenterProvider =
@@ -1379,7 +1379,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.contractFragmentPresenterProvider =
             ContractFragmentPresenter_Factory.create(
                 bindContractViewProvider,
-                synoMexRepositoryProvider,
+                (Provider) synoMexRepositoryProvider,
                 applicationProvider);
 
         this.bindContractPresenterProvider =
@@ -1459,7 +1459,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.myAccountPresenterProvider =
           MyAccountPresenter_Factory.create(
               bindAccountViewProvider,
-              synoMexRepositoryProvider,
+              (Provider) synoMexRepositoryProvider,
               applicationProvider);
 
       this.bindPresenterProvider = DoubleCheck.provider((Provider) myAccountPresenterProvider);
@@ -1624,7 +1624,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.createContractPresenterProvider =
           CreateContractPresenter_Factory.create(
               bindContractCreationViewProvider,
-              synoMexRepositoryProvider,
+              (Provider) synoMexRepositoryProvider,
               applicationProvider);
 
       this.bindContractCreationPresenterProvider =
@@ -1733,7 +1733,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.providerSelectionPresenterProvider =
             ProviderSelectionPresenter_Factory.create(
                 provideSelectionViewProvider,
-                synoMexRepositoryProvider,
+                (Provider) synoMexRepositoryProvider,
                 applicationProvider);
 
         this.provideSelectionPresenterProvider =
@@ -1855,7 +1855,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           this.providerSelectionListPresenterProvider =
               ProviderSelectionListPresenter_Factory.create(
                   provideSelectionListViewProvider,
-                  synoMexRepositoryProvider,
+                  (Provider) synoMexRepositoryProvider,
                   applicationProvider);
 
           this.provideSelectionListPresenterProvider =
@@ -1875,7 +1875,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
               DoubleCheck.provider(
                   (Provider)
                       ProviderSelectionAdapter_ProviderSelectionAdapterFactory_Factory.create(
-                          provideContextProvider, synoMexRepositoryProvider));
+                          provideContextProvider, (Provider) synoMexRepositoryProvider));
         }
 
         @Override
@@ -2031,7 +2031,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.editContractPresenterProvider =
           EditContractPresenter_Factory.create(
               bindEditContractViewProvider,
-              synoMexRepositoryProvider,
+              (Provider) synoMexRepositoryProvider,
               applicationProvider);
 
       this.bindEditContractPresenterProvider =
@@ -2377,7 +2377,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.providerSelectionPresenterProvider =
             ProviderSelectionPresenter_Factory.create(
                 provideSelectionViewProvider,
-                synoMexRepositoryProvider,
+                (Provider) synoMexRepositoryProvider,
                 applicationProvider);
 
         this.provideSelectionPresenterProvider =
@@ -2490,7 +2490,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           this.providerSelectionListPresenterProvider =
               ProviderSelectionListPresenter_Factory.create(
                   provideSelectionListViewProvider,
-                  synoMexRepositoryProvider,
+                  (Provider) synoMexRepositoryProvider,
                   applicationProvider);
 
           this.provideSelectionListPresenterProvider =
@@ -2507,7 +2507,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
               DoubleCheck.provider(
                   (Provider)
                       ProviderSelectionAdapter_ProviderSelectionAdapterFactory_Factory.create(
-                          provideContextProvider, synoMexRepositoryProvider));
+                          provideContextProvider, (Provider) synoMexRepositoryProvider));
         }
 
         @Override
@@ -2645,7 +2645,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.sendStatusFragmentPresenterProvider =
             SendStatusFragmentPresenter_Factory.create(
                 bindSendStatusViewProvider,
-                synoMexRepositoryProvider,
+                (Provider) synoMexRepositoryProvider,
                 applicationProvider);
 
         this.bindPresenterProvider = DoubleCheck.provider((Provider) sendStatusFragmentPresenterProvider);
@@ -2995,7 +2995,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.contractCheckPresenterProvider =
           ContractCheckPresenter_Factory.create(
               bindViewProvider,
-              synoMexRepositoryProvider,
+              (Provider) synoMexRepositoryProvider,
               applicationProvider);
 
       this.bindPresenterProvider = DoubleCheck.provider((Provider) contractCheckPresenterProvider);

@@ -1,14 +1,9 @@
 package de.synomex.kuendigungsmaschine.app.features.contract.contractsList
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.os.Build
 import android.os.Bundle
 
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.app.features.contract.contractCreation.CreateContractActivity
@@ -37,10 +32,6 @@ class ContractActivity : ADrawerActivityDI(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NotificationsHandler.scheduleNotification()
-        // Since Android 13 the reminder notifications need the user's consent.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_NOTIFICATIONS)
-        }
         // The list goes on the back stack, so Back on it leaves the screen and Back on the details
         // returns to it.
         if (savedInstanceState == null) {
@@ -86,6 +77,5 @@ class ContractActivity : ADrawerActivityDI(),
 
     companion object {
         private const val REQUEST_CREATE_CONTRACT = 5785
-        private const val REQUEST_NOTIFICATIONS = 5786
     }
 }

@@ -1,13 +1,11 @@
 package de.synomex.kuendigungsmaschine.data.oldRepository.domain.notifications;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
@@ -26,8 +24,6 @@ import java.util.Calendar;
  * today or exactly two days, two weeks, two months or three months ahead.
  */
 public class AlarmReceiver extends BroadcastReceiver {
-
-    private static final String CHANNEL_ID = "contract_reminders";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -87,12 +83,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                     // Empty text means no offset matched, so no notification is built.
                     if (!TextUtils.isEmpty(text)) {
-                        // Since Android 8 a notification without a channel is not shown.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
-                                    new NotificationChannel(CHANNEL_ID, context.getString(R.string.notification_channel_reminders), NotificationManager.IMPORTANCE_DEFAULT));
-                        }
-                        NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
+                        NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(context);
 
                         Intent testpageIntent = new Intent(context, LetterActivity.class);
                         // Brings an existing LetterActivity to the front instead of stacking a new
@@ -101,7 +92,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         testpageIntent.putExtra("INTENT_EXTRA_KEY_CONTRACT_ID", contract.getId());
                         // Using the contract id as the request code keeps one PendingIntent per
                         // contract. CANCEL_CURRENT replaces older extras.
-                        PendingIntent contentIntent = PendingIntent.getActivity(context, contract.getId(), testpageIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent contentIntent = PendingIntent.getActivity(context, contract.getId(), testpageIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                         // The later setDefaults call overrides DEFAULT_ALL, so only sound and
                         // lights apply.

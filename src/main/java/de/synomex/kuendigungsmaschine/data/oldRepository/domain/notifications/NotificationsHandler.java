@@ -36,7 +36,7 @@ public class NotificationsHandler {
 
         AlarmManager alarmManager = (AlarmManager) ApplicationHolder.INSTANCE.getApplication().getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(ApplicationHolder.INSTANCE.getApplication(), AlarmReceiver.class);
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(ApplicationHolder.INSTANCE.getApplication(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(ApplicationHolder.INSTANCE.getApplication(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC_WAKEUP uses wall-clock time and wakes the device.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
     }
