@@ -1,0 +1,28 @@
+package de.synomex.kuendigungsmaschine
+
+import android.os.Looper
+import backend.BackendServer
+import de.synomex.kuendigungsmaschine.data.di.NetworkModule
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The backend stand-in, started once and set as the app's API base; call [server] from a
+ * @BeforeClass, before Robolectric creates the app (SynomexApp builds its Retrofit then).
+ */
+object TestApp {
+    val server: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty(NetworkModule.API_BASE_PROPERTY, it.baseUrl) }
+    }
+
+    /** Runs the main looper until [condition] holds; network answers arrive from other threads. */
+    fun waitFor(what: String, timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+}
