@@ -1,5 +1,6 @@
 package de.synomex.kuendigungsmaschine.app.features.login
 
+import android.content.Intent
 import android.os.Bundle
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.app.features.login.loginFragment.LoginRegisterFragment
@@ -15,5 +16,11 @@ class LoginActivity : ADrawerActivityDI() {
         if (savedInstanceState == null) {
             replaceContentFragment(LoginRegisterFragment.newInstance(), true)
         }
+    }
+
+    // The PIN screen answers here; the lock code button then offers what fits the new PIN state.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        (supportFragmentManager.findFragmentByTag(LoginRegisterFragment::class.java.name) as? LoginRegisterFragment)?.setup()
     }
 }
