@@ -1,11 +1,14 @@
 package de.synomex.kuendigungsmaschine.data.localStorage
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import de.synomex.kuendigungsmaschine.TestApp
 import de.synomex.kuendigungsmaschine.app.application.ApplicationHolder
 import de.synomex.kuendigungsmaschine.data.models.User
+import de.synomex.kuendigungsmaschine.startedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,9 +16,14 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class UserSettingsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { TestApp.server }
+    }
 
     @Test
     fun loginIsStoredAndClearedOnLogout() {
+        // the app's own token requests at start are over
+        startedApp()
         ApplicationHolder.INSTANCE.application = RuntimeEnvironment.getApplication()
         UserSettings.setEmailAuthorization("erika@example.org")
         UserSettings.password = "geheim"

@@ -1,12 +1,14 @@
 package de.synomex.kuendigungsmaschine.data.localStorage.realm
 
 import de.synomex.kuendigungsmaschine.R
+import de.synomex.kuendigungsmaschine.TestApp
 import de.synomex.kuendigungsmaschine.data.models.Category
 import de.synomex.kuendigungsmaschine.data.models.Provider
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,18 +17,25 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DBHelperTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { TestApp.server }
+    }
 
     private val db = DBHelper.getInstance()
 
-    /** The Realm set up as SynomexApp.setupRealm does: the shipped file copied, then opened by name. */
+    /**
+     * The Realm set up as SynomexApp.setupRealm does: the shipped file copied, then opened by name; under a name of its
+     * own, once the app's catalogue sync at start has filled the app's Realm.
+     */
     @Before
     fun setUpRealm() {
         val app = RuntimeEnvironment.getApplication()
+        TestApp.waitFor("the start-up sync") { app.getSharedPreferences("SyncProviders", 0).contains("LAST_TIME_SYNCED_KEY") }
         app.resources.openRawResource(R.raw.synomex).use { input ->
-            File(app.filesDir, "synomex.realm").outputStream().use { input.copyTo(it) }
+            File(app.filesDir, "test.realm").outputStream().use { input.copyTo(it) }
         }
         Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("synomex.realm").build())
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("test.realm").build())
     }
 
     private fun category(id: Int, name: String, vararg children: Category) =
