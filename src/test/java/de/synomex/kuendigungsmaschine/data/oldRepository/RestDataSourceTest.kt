@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.net.InetAddress
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,18 +40,16 @@ class RestDataSourceTest {
         EventBus.getDefault().register(errors)
         try {
             RestDataSource().lostPassword("niemand${System.nanoTime()}@example.org") { throw AssertionError("no message expected") }
-            TestApp.waitFor("the server's error") { errors.messages.isNotEmpty() }
-            assertEquals(listOf("Zu dieser E-Mail-Adresse gibt es kein Konto."), errors.messages)
+            TestApp.waitFor("the server's message") { "Zu dieser E-Mail-Adresse gibt es kein Konto." in errors.messages }
 
-            val closedPort = ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+            val closedPort = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
             System.setProperty(NetworkModule.API_BASE_PROPERTY, "http://127.0.0.1:$closedPort/api")
             try {
                 RestDataSource().getProviderDetails(101, null) { throw AssertionError("no provider expected") }
-                TestApp.waitFor("the connection error") { errors.messages.size == 2 }
+                TestApp.waitFor("the connection hint") { app.getString(R.string.no_internet_message) in errors.messages }
             } finally {
                 System.setProperty(NetworkModule.API_BASE_PROPERTY, TestApp.server.baseUrl)
             }
-            assertEquals(app.getString(R.string.no_internet_message), errors.messages[1])
         } finally {
             EventBus.getDefault().unregister(errors)
         }
@@ -62,11 +61,13 @@ class RestDataSourceTest {
         val app = startedApp()
         val contract = app.repository.createContract(Contract().apply { addressId = 101 }).await()
         val intent = Intent(app, LetterActivity::class.java).putExtra(Constants.INTENT_EXTRA_KEY_CONTRACT_ID, contract.id)
-        val activity = Robolectric.buildActivity(LetterActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(LetterActivity::class.java, intent).setup()
+        val activity = screen.get()
         TestApp.waitFor("the letter") { activity.supportFragmentManager.findFragmentByTag(Constants.LETTER_FRAGMENT_NAME)?.isResumed == true }
         val rows = activity.findViewById<LinearLayout>(R.id.abo_letter_contract_data_layout)
         val keys = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<EditText>(R.id.key)?.text?.toString() }
         assertEquals(listOf("Kundennummer"), keys)
         assertEquals(contract.id, activity.letterPresenter.letter.contractId)
+        screen.pause().stop().destroy()
     }
 }

@@ -2,6 +2,9 @@ package de.synomex.kuendigungsmaschine.data.repository
 
 import android.content.Context
 import android.net.ConnectivityManager
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
 import de.synomex.kuendigungsmaschine.await
@@ -12,6 +15,7 @@ import de.synomex.kuendigungsmaschine.data.models.JWT
 import de.synomex.kuendigungsmaschine.data.models.User
 import de.synomex.kuendigungsmaschine.data.oldRepository.RestDataSource
 import de.synomex.kuendigungsmaschine.startedApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -31,6 +35,13 @@ class SynoMexRepositoryTest {
     private val app = startedApp()
     private val repository = app.repository
     private val email = "nutzer${System.nanoTime()}@example.org"
+
+    /** UserSettings keeps the first app's preferences for the whole JVM: no login is left for later tests. */
+    @After
+    fun logOut() {
+        AccessToken.setCurrentAccessToken(null)
+        UserSettings.logout()
+    }
 
     private fun <T> offline(block: () -> T): T {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -109,10 +120,14 @@ class SynoMexRepositoryTest {
     }
 
     @Test
-    fun facebookUserExistsOnceSignedInWithFacebook() {
+    fun facebookUserExistsOnceSignedInAndItsTokenSignsIn() {
         val token = "fb-token-${System.nanoTime()}"
         assertFalse(repository.checkIfFacebookUserExists(token).await())
         repository.loginFacebook(token, false).await()
         assertTrue(repository.checkIfFacebookUserExists(token).await())
+        // the Facebook SDK keeps the session's access token; the next token request signs in with it
+        AccessToken.setCurrentAccessToken(AccessToken(token, FacebookSdk.getApplicationId(), "fb-user", null, null, AccessTokenSource.WEB_VIEW, null, null, null))
+        repository.updateUser(User().apply { name = "Fritz Facebook" }).await()
+        assertEquals("Fritz Facebook", TestApp.server.users.single { it.facebookToken == token }.name)
     }
 }
