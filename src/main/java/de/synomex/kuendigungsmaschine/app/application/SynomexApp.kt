@@ -105,11 +105,12 @@ class SynomexApp : Application(), TosHintsHandler, TextSnippetsHandler, Settings
         // may read the database.
         setupRealm()
 
+        // Runs before initData, whose loads ask for an installation id and a token: they must find
+        // the older credentials, or a new installation id replaces the copied one.
+        copyAuthenticationDataFromPreAAA3Version()
+
         initData()
 
-        // Runs after initData, so the JWT cleared there stays cleared while the older credentials
-        // are copied into UserSettings.
-        copyAuthenticationDataFromPreAAA3Version()
         registerActivityLifecycleCallbacks(synomexLifecycleHandler)
         UserSettings.goesToBackground(true)
 
@@ -224,9 +225,7 @@ class SynomexApp : Application(), TosHintsHandler, TextSnippetsHandler, Settings
         val textSnippetsUseCaseController = TextSnippetsUseCaseController()
         textSnippetsUseCaseController.getContractCheckTextSnippets(object : ContractCheckTextSnippetsHandler {
             override fun contractCheckTextSnippetsReceived(textSnippets: TextSnippets?) {
-                // Stored in the private field, not in the overridden contractCheckTextSnippets
-                // property, which this method never sets.
-                mContractCheckTextSnippets = textSnippets
+                contractCheckTextSnippets = textSnippets
             }
         })
     }

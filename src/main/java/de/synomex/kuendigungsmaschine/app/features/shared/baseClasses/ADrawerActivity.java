@@ -38,6 +38,7 @@ import de.synomex.kuendigungsmaschine.data.oldRepository.domain.TextSnippetsUseC
 import de.synomex.kuendigungsmaschine.data.oldRepository.interfaces.UserHandler;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base for screens with a navigation drawer. Subclasses must set a layout that has drawer_layout
@@ -96,7 +97,7 @@ public abstract class ADrawerActivity extends ABaseActivity {
     }
 
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
         ExtensionFunctionsKt.showToast(this,"Du wurdest ausgeloggt!",0);
     }
