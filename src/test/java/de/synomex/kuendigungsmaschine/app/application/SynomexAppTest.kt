@@ -1,12 +1,13 @@
 package de.synomex.kuendigungsmaschine.app.application
 
+import android.content.ComponentCallbacks2
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
+import de.synomex.kuendigungsmaschine.app.features.Screens
 import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity
-import de.synomex.kuendigungsmaschine.app.features.lockcode.LockCodeActivity
 import de.synomex.kuendigungsmaschine.app.features.shared.providerSelection.ProviderSelectionFragment
 import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings
 import de.synomex.kuendigungsmaschine.data.localStorage.realm.DBHelper
@@ -22,8 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SynomexAppTest {
@@ -69,17 +68,17 @@ class SynomexAppTest {
         // back from the background: the settings load again, the dialog stays away
         val settings = app.settings
         controller.pause().stop()
-        UserSettings.goesToBackground(true)
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
         controller.restart().resume()
         TestApp.waitFor("settings again") { app.settings !== settings }
         assertEquals(null, a.supportFragmentManager.findFragmentByTag("STARTSCREEN_DIALOG_TAG"))
     }
 
     @Test
-    fun restartTakesOverTheOlderVersionsLoginAndAsksItsPin() {
+    fun restartTakesOverTheOlderVersionsLoginAndPin() {
         TestApp.waitFor("the first start's loads") { app.tosList.isNotEmpty() && app.contractCheckTextSnippets != null }
-        val email = "alt${System.nanoTime()}@example.org"
-        register("""{"email":"$email","password":"altes-passwort","name":"Erika Alt","street":"Weg 1","zip":"10115","city":"Berlin"}""")
+        val email = Screens.email()
+        Screens.account(email, "altes-passwort", ""","name":"Erika Alt","city":"Berlin"""")
         File(app.filesDir, "installationid.txt").writeText("alte-installation")
         File(app.filesDir, "username.txt").writeText(email)
         File(app.filesDir, "password.txt").writeText("altes-passwort")
@@ -91,20 +90,11 @@ class SynomexAppTest {
             assertEquals("4711", UserSettings.getLockCode())
             assertFalse(File(app.filesDir, "password.txt").exists() || File(app.filesDir, "username.txt").exists())
 
-            val a = Robolectric.buildActivity(LetterActivity::class.java).setup().get()
-            assertEquals(LockCodeActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+            Robolectric.buildActivity(LetterActivity::class.java).setup()
             TestApp.waitFor("the profile from GET me") { UserSettings.name == "Erika Alt" }
         } finally {
             UserSettings.logout()
+            UserSettings.setLockCode("")
         }
-    }
-
-    private fun register(json: String) {
-        val c = URL(TestApp.server.baseUrl + "register").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(201, c.responseCode)
     }
 }

@@ -60,15 +60,18 @@ object Screens {
         shadowOf(host).receiveResult(started.intent, shadowOf(lock).resultCode, null)
     }
 
-    /** An account on the backend stand-in, made as the web site would. */
-    fun account(email: String, password: String) {
+    /** An account on the backend stand-in, made as the web site would; [profile] adds JSON fields. */
+    fun account(email: String, password: String, profile: String = "") {
         val c = URL(TestApp.server.baseUrl + "register").openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"email":"$email","password":"$password"}""".toByteArray()) }
+        c.outputStream.use { it.write("""{"email":"$email","password":"$password"$profile}""".toByteArray()) }
         check(c.responseCode == 201)
     }
 
     fun email() = "u${System.nanoTime()}@example.org"
+
+    /** Fakes time passed since the app went to the background: the time it stored moves back by [seconds]. */
+    fun awayFor(seconds: Int) = UserSettings.userPrefs.run { edit().putLong("WENT_TO_BACKGROUND_TIME", getLong("WENT_TO_BACKGROUND_TIME", 0) - seconds * 1000L).commit() }
 
     /** Logged out, no PIN, no Facebook session: the state these tests start from and leave. */
     fun reset() {

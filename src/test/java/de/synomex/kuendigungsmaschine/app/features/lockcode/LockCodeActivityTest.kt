@@ -1,5 +1,6 @@
 package de.synomex.kuendigungsmaschine.app.features.lockcode
 
+import android.content.ComponentCallbacks2
 import android.hardware.biometrics.BiometricManager
 import android.view.KeyEvent
 import android.widget.Button
@@ -7,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
+import de.synomex.kuendigungsmaschine.app.features.Screens
 import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity
 import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings
 import org.junit.After
@@ -38,7 +40,8 @@ class LockCodeActivityTest {
     /** The PIN screen the letter screen starts when the app comes back after 11 s. */
     private fun lockScreen(): LockCodeActivity {
         UserSettings.setLockCode("1234")
-        UserSettings.goesToBackground(true, System.currentTimeMillis() - 11_000)
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        Screens.awayFor(11)
         val letter = Robolectric.buildActivity(LetterActivity::class.java).setup().get()
         return Robolectric.buildActivity(LockCodeActivity::class.java, shadowOf(letter).nextStartedActivityForResult.intent).setup().get()
     }
