@@ -133,8 +133,7 @@ class ContractCheckActivityTest {
 
     /** A new user's check through the credential form: the bank's accounts. */
     private fun accounts(): Pair<ContractCheckActivity, RecyclerView> {
-        val a = fromDrawer()
-        click(a, R.id.abo_welcome_next)
+        val (a, _) = wizard()
         sendCredentials(a, bankForm(a), email(), "kunde1", "1234")
         return a to rows(a, R.id.contract_check_account_recyclerview)
     }
@@ -201,8 +200,7 @@ class ContractCheckActivityTest {
 
     @Test
     fun credentialFormRegistersAndListsTheAccounts() {
-        val a = fromDrawer()
-        click(a, R.id.abo_welcome_next)
+        val (a, _) = wizard()
         val fields = bankForm(a)
         assertEquals(listOf("Anmeldename", "PIN"), (0 until fields.childCount).map { (fields.getChildAt(it) as EditText).hint.toString() })
         (fields.getChildAt(0) as EditText).setText("kunde1")
