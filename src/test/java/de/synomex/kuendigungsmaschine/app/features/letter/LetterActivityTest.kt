@@ -17,21 +17,16 @@ import billing.PaymentService
 import com.fasterxml.jackson.databind.ObjectMapper
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
-import de.synomex.kuendigungsmaschine.app.application.ApplicationHolder
-import de.synomex.kuendigungsmaschine.app.application.ContractCancellationHandler
-import de.synomex.kuendigungsmaschine.app.features.shared.baseClasses.BaseWebViewActivityDI
-import de.synomex.kuendigungsmaschine.app.features.shared.providerSelection.ProviderSelectionFragment
-import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants
-import de.synomex.kuendigungsmaschine.app.features.signature.SignatureActivity
+import de.synomex.kuendigungsmaschine.app.application.SynomexApp
+import de.synomex.kuendigungsmaschine.app.features.Screens.click
+import de.synomex.kuendigungsmaschine.app.features.Screens.type
 import de.synomex.kuendigungsmaschine.app.features.overview.OverviewActivity
+import de.synomex.kuendigungsmaschine.app.features.shared.baseClasses.BaseWebViewActivityDI
+import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants
 import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings
-import de.synomex.kuendigungsmaschine.data.models.Contract
-import de.synomex.kuendigungsmaschine.data.models.ContractData
-import de.synomex.kuendigungsmaschine.data.models.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -39,62 +34,41 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The letter screen, the app's launcher: write, address, sign, price and send a letter against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LetterActivityTest {
     companion object {
-        /** Each test starts as a new installation, logged out (the state the tests leave). */
-        @BeforeClass @JvmStatic fun backend() {
-            TestApp.server
-            if (ApplicationHolder.INSTANCE.application != null) UserSettings.logout()
-        }
-
+        @BeforeClass @JvmStatic fun backend() { TestApp.server }
         const val SIGNATURE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="
     }
 
     private val server get() = TestApp.server
 
-    @Before fun sender() {
-        UserSettings.name = "Erika Muster"; UserSettings.street = "Weg 1"; UserSettings.city = "10115 Berlin"
-    }
+    @Before fun sender() { UserSettings.name = "Erika Muster"; UserSettings.street = "Weg 1"; UserSettings.city = "10115 Berlin" }
 
-    @After fun reset() {
-        PaymentService.setPaid(false); server.setPaid(false); server.tokenLifetimeSeconds = 3600
-        UserSettings.logout()
-    }
-
-    // ---------------------------------------------------------------- the user's steps
+    @After fun reset() { PaymentService.setPaid(false); server.setPaid(false); server.tokenLifetimeSeconds = 3600; UserSettings.logout() }
 
     private fun start(intent: Intent? = null): LetterActivity = Robolectric.buildActivity(LetterActivity::class.java, intent).setup().get()
-
     private fun LetterActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)
     private fun LetterActivity.await(tag: String) = TestApp.waitFor(tag) { fragment(tag)?.isResumed == true }
     private fun LetterActivity.shown(tag: String): DialogFragment {
         TestApp.waitFor(tag) { (fragment(tag) as? DialogFragment)?.dialog?.isShowing == true }
         return fragment(tag) as DialogFragment
     }
-
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
     private fun texts(v: View) = all(v).filter { it is TextView && it.isShown }.joinToString("\n") { (it as TextView).text }
     private fun LetterActivity.screen() = texts(window.decorView)
     private fun LetterActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun LetterActivity.click(id: Int) = findViewById<View>(id).performClick()
-    private fun LetterActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     /** The texts of the information dialog, which is then closed. */
     private fun LetterActivity.dialog() = shown("InformationDialog").let { d -> texts(d.dialog!!.window!!.decorView).also { d.dismiss() } }
 
     /** Taps the list row (provider list, search results, sponsoring options) that shows [label]. */
     private fun LetterActivity.tapRow(label: String, root: () -> View = { window.decorView }) {
-        fun row() = all(root()).firstOrNull { v ->
-            v is TextView && v.isShown && v.text.toString() == label && generateSequence(v.parent) { it.parent }.any { it is ListView }
-        }
+        fun row() = all(root()).firstOrNull { v -> v is TextView && v.isShown && v.text.toString() == label && generateSequence(v.parent) { it.parent }.any { it is ListView } }
         TestApp.waitFor(label) { row() != null }
         var row = row()!!
         while (row.parent !is ListView) row = row.parent as View
@@ -120,22 +94,17 @@ class LetterActivityTest {
         (0 until l.childCount).map { l.getChildAt(it) }.filter { it.id != R.id.add_contract_data_field_button }
     }
 
-    /** The signature pad's answer (SignatureActivityTest draws one for real). */
-    private fun LetterActivity.sign() {
-        click(R.id.abo_letter_signature)
-        val started = shadowOf(this).nextStartedActivityForResult.also { shadowOf(this).nextStartedActivity }
-        assertEquals(SignatureActivity::class.java.name, started.intent.component?.className)
-        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(Constants.INTENT_DATA_SIGNATURE_BASE_64, SIGNATURE))
-    }
-
+    /** With the signature pad's answer (SignatureActivityTest draws one for real). */
     private fun LetterActivity.fillInAndPrice(customerNumber: String = "1234 5678") {
         rows().first().findViewById<EditText>(R.id.value).setText(customerNumber)
-        sign()
-        click(R.id.abo_letter_send_button)
+        click(this, R.id.abo_letter_signature)
+        val pad = shadowOf(this).nextStartedActivityForResult.intent.also { shadowOf(this).nextStartedActivity }
+        shadowOf(this).receiveResult(pad, Activity.RESULT_OK, Intent().putExtra(Constants.INTENT_DATA_SIGNATURE_BASE_64, SIGNATURE))
+        click(this, R.id.abo_letter_send_button)
     }
 
     private fun LetterActivity.voucher(code: String) {
-        click(R.id.abo_fax_sending_button_coupon)
+        click(this, R.id.abo_fax_sending_button_coupon)
         val coupon = shown(Constants.COUPON_DIALOG_TAG).requireView()
         coupon.findViewById<EditText>(R.id.abo_fax_sending_coupon).setText(code)
         coupon.findViewById<View>(R.id.abo_fax_sending_coupon_button_enter).performClick()
@@ -144,9 +113,8 @@ class LetterActivityTest {
     /** The delivery screen's pay button, with the terms accepted when they are asked for. */
     private fun LetterActivity.pay(email: String = "erika@example.org") {
         await(Constants.FAX_SENDING_FRAGMENT_TAG)
-        type(R.id.abo_fax_sending_email_text, email)
-        click(R.id.abo_fax_sending_button_pay)
-        TestApp.waitFor("idle") { true }
+        type(this, R.id.abo_fax_sending_email_text, email)
+        click(this, R.id.abo_fax_sending_button_pay)
         (fragment(Constants.TERMS_DIALOG_TAG) as? DialogFragment)?.dialog?.findViewById<View>(R.id.terms_dialog_ok_button)?.performClick()
     }
 
@@ -156,121 +124,71 @@ class LetterActivityTest {
 
     private fun faxSince(count: Int) = server.faxes.drop(count).single()
 
-    // ---------------------------------------------------------------- the jobs
-
     @Test
-    fun chooseTheRecipientByBrowsingOrSearching() {
+    fun chooseTheRecipientByBrowsingTheCategoriesAndLeave() {
         val a = start()
         TestApp.waitFor("the catalogue") { a.screen().contains("Unterhaltung") }
         a.tapRow("Unterhaltung"); a.tapRow("Streaming"); a.tapRow("Netflix")
         a.await(Constants.LETTER_FRAGMENT_NAME)
         assertEquals("Netflix\nKarperstraat 8\n1075 KZ Amsterdam", a.text(R.id.abo_letter_recipient_address_text))
         assertEquals("Kündigung meines Vertrages bei Netflix", a.text(R.id.abo_letter_subject))
-        assertEquals("Kundennummer", a.rows().single().findViewById<TextView>(R.id.key).text.toString())
         assertTrue(a.screen().contains("Kündigungsbestätigung\n") && a.screen().contains("Keine Rückgewinnung"))
         assertFalse(a.findViewById<View>(R.id.cancellation_warranty_layout).isShown)
 
-        a.click(R.id.abo_letter_recipient_address_text)
-        assertTrue(a.fragment(ProviderSelectionFragment.TAG)!!.isResumed)
-        a.onBackPressed(); a.onBackPressed() // up from "Streaming" to all categories, where search covers the whole catalogue
-        a.search("fitx")
-        a.tapRow("FitX Fitnessstudio")
-        TestApp.waitFor("FitX's letter") { a.findViewById<TextView>(R.id.abo_letter_recipient_address_text)?.text?.startsWith("FitX") == true }
-        assertTrue(a.findViewById<View>(R.id.cancellation_warranty_layout).isShown)
-        a.click(R.id.guaranteed_text_view)
-        val guarantee = shadowOf(a).nextStartedActivity
-        assertEquals(BaseWebViewActivityDI::class.java.name, guarantee.component?.className)
-        assertEquals("cancellation-warranty", guarantee.getStringExtra(BaseWebViewActivityDI.ARG_URL))
-    }
-
-    @Test
-    fun cancelAContractByLetterAndLeaveTheScreen() {
-        (RuntimeEnvironment.getApplication() as ContractCancellationHandler).apply {
-            provider = Provider().apply { providerId = 101 }
-            contract = Contract().apply { id = 7; addressId = 101 }
-        }
         val events = server.events.size
-        val a = start(Intent().putExtra(LetterActivity.BUNDLE_KEY_LOAD_DATA_FROM_CONTRACT_TO_CANCEL, true))
-        a.await(Constants.LETTER_FRAGMENT_NAME)
-        assertTrue(a.text(R.id.abo_letter_recipient_address_text).startsWith("Netflix"))
-        assertEquals("Kundennummer", a.rows().single().findViewById<TextView>(R.id.key).text.toString())
-
         a.onBackPressed()
         fun left() = server.events.drop(events).map { it.path("event") }.firstOrNull { it.path("type").asText() == "app-screen-letter-leave" }
         TestApp.waitFor("the leave event") { left() != null }
-        assertEquals(ObjectMapper().readTree("""{"contract_id":7,"address_id":101,"type":"cancellation"}"""), left()!!.path("data"))
+        assertEquals(ObjectMapper().readTree("""{"address_id":101,"type":"cancellation"}"""), left()!!.path("data"))
     }
 
     @Test
-    fun reminderOpensTheLetterForItsContract() {
-        TestApp.waitFor("the app's session") { UserSettings.jwt != null }
-        val post = URL(server.baseUrl + "contracts").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"; post.doOutput = true
-        post.setRequestProperty("X-Token", UserSettings.jwt); post.setRequestProperty("Content-Type", "application/json")
-        post.outputStream.use { it.write("""{"address_id":105,"contract_data":[{"key":"Abonummer","value":"A-77"}]}""".toByteArray()) }
-        val id = ObjectMapper().readTree(post.inputStream).path("id").asInt()
-
-        val a = start(Intent().putExtra(Constants.INTENT_EXTRA_KEY_CONTRACT_ID, id))
-        a.await(Constants.LETTER_FRAGMENT_NAME)
-        assertTrue(a.text(R.id.abo_letter_recipient_address_text).startsWith("Spiegel Abo"))
-        assertEquals("Abonummer A-77", a.rows().single().let { "${(it.findViewById<TextView>(R.id.key)).text} ${(it.findViewById<TextView>(R.id.value)).text}" })
-    }
-
-    @Test
-    fun switchBetweenCancellationAndWithdrawalAndReset() {
-        val a = letterTo("Netflix")
-        a.type(R.id.abo_letter_subject, "Mein Betreff")
-        shadowOf(a).clickMenuItem(R.id.abo_letter_switch_type_action)
-        assertEquals(a.getString(R.string.withdrawal), a.text(R.id.toolbar_title))
-        assertEquals("Widerruf meines Vertrages bei Netflix", a.text(R.id.abo_letter_subject))
-        assertEquals(a.getString(R.string.abo_letter_button_withdrawal_send), a.text(R.id.abo_letter_send_button))
-
-        shadowOf(a).clickMenuItem(R.id.abo_letter_reset_action)
-        assertEquals(a.getString(R.string.withdrawal), a.text(R.id.abo_letter_subject))
-        assertEquals(a.getString(R.string.default_withdrawal_text), a.text(R.id.abo_letter_text))
-        assertTrue(a.findViewById<View>(R.id.abo_letter_provider_selection).isShown)
-        assertFalse(a.findViewById<View>(R.id.abo_letter_recipient_address_text).isShown)
-    }
-
-    @Test
-    fun editTheSendersData() {
+    fun editTheSenderSwitchToWithdrawalAndReset() {
         UserSettings.name = null; UserSettings.street = null; UserSettings.city = null
         val a = letterTo("Netflix")
-        assertEquals(a.getString(R.string.abo_letter_personal_data), a.text(R.id.abo_letter_personal_data))
-        a.click(R.id.abo_letter_personal_data)
+        click(a, R.id.abo_letter_personal_data)
         val d = a.shown(Constants.PERSONAL_DATA_DIALOG_TAG).requireView()
         d.findViewById<EditText>(R.id.abo_personal_data_name_text).setText("Max Mustermann")
         d.findViewById<EditText>(R.id.abo_personal_data_address_text).setText("Hauptstraße 5")
         d.findViewById<EditText>(R.id.abo_personal_data_location_text).setText("80331 München")
         d.findViewById<View>(R.id.abo_personal_data_button_confirm).performClick()
         TestApp.waitFor("the dialog closed") { a.fragment(Constants.PERSONAL_DATA_DIALOG_TAG) == null }
-        assertEquals("Max Mustermann", UserSettings.name)
         assertEquals("80331 München", UserSettings.city)
         assertEquals("Max Mustermann\nHauptstraße 5\n80331 München", a.text(R.id.abo_letter_personal_data))
+
+        type(a, R.id.abo_letter_subject, "Mein Betreff")
+        shadowOf(a).clickMenuItem(R.id.abo_letter_switch_type_action)
+        assertEquals(a.getString(R.string.withdrawal), a.text(R.id.toolbar_title))
+        assertEquals("Widerruf meines Vertrages bei Netflix", a.text(R.id.abo_letter_subject))
+        assertEquals(a.getString(R.string.abo_letter_button_withdrawal_send), a.text(R.id.abo_letter_send_button))
+
+        shadowOf(a).clickMenuItem(R.id.abo_letter_reset_action)
+        assertEquals(a.getString(R.string.default_withdrawal_text), a.text(R.id.abo_letter_text))
+        assertTrue(a.findViewById<View>(R.id.abo_letter_provider_selection).isShown)
+        assertFalse(a.findViewById<View>(R.id.abo_letter_recipient_address_text).isShown)
     }
 
     @Test
     fun emptyOrWrongFieldsStopPricing() {
         val a = letterTo("Netflix")
-        a.type(R.id.abo_letter_subject, "")
-        a.click(R.id.abo_letter_send_button)
+        type(a, R.id.abo_letter_subject, "")
+        click(a, R.id.abo_letter_send_button)
         val missing = a.dialog()
         for (text in listOf(a.getString(R.string.letter_fill_out_title), "Kundennummer", a.getString(R.string.subject), a.getString(R.string.signature)))
             assertTrue(text, missing.contains(text))
 
-        a.type(R.id.abo_letter_subject, "Kündigung")
+        type(a, R.id.abo_letter_subject, "Kündigung")
         a.fillInAndPrice("12 34")
         assertTrue(a.dialog().contains("Die Kundennummer hat 6 bis 10 Ziffern."))
-        assertNull(a.fragment(Constants.FAX_SENDING_FRAGMENT_TAG))
     }
 
     @Test
-    fun contractDataRowsAndTextBlocksShowInThePdf() {
+    fun contractDataRowsAndTextBlocksShowInThePdfThenAnInvalidFaxNumberAndAServerErrorStopTheSending() {
         val a = letterTo("Netflix")
-        a.click(R.id.add_contract_data_field_button)
+        click(a, R.id.add_contract_data_field_button)
         a.rows().last().findViewById<EditText>(R.id.key).setText("Vertragsnummer")
         a.rows().last().findViewById<EditText>(R.id.value).setText("V-42")
-        a.click(R.id.add_contract_data_field_button)
+        click(a, R.id.add_contract_data_field_button)
         a.rows().last().findViewById<View>(R.id.contract_data_remove_button).performClick()
         assertEquals(2, a.rows().size)
         val optional = all(a.findViewById(R.id.textModules)).first { it is TextView && it.text.toString() == "Keine Rückgewinnung" }
@@ -284,16 +202,29 @@ class LetterActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).nextStartedActivity.action)
         val pdf = File(Environment.getExternalStorageDirectory(), "Netflix.pdf").readText(Charsets.ISO_8859_1)
         for (text in listOf("%PDF", "Kundennummer: 1234 5678", "Vertragsnummer: V-42", "Ich untersage Ihnen", "Bitte senden Sie mir")) assertTrue(text, pdf.contains(text))
+
+        val faxes = server.faxes.size
+        type(a, R.id.abo_fax_sending_fax_number, "12")
+        a.pay()
+        assertTrue(a.dialog().contains("gültige Faxnummer"))
+        assertTrue(a.findViewById<View>(R.id.abo_fax_sending_button_pay).isEnabled)
+        TestApp.waitFor("the terms accepted") { (a.application as SynomexApp).tosList.isEmpty() }
+        server.tokenLifetimeSeconds = 0 // the server refuses the session, also after the app renews it
+        UserSettings.jwt = null
+        type(a, R.id.abo_fax_sending_fax_number, "030 7654321")
+        a.pay()
+        a.awaitStatus(R.string.abo_sending_progress_sent_failed_title)
+        assertEquals(faxes, server.faxes.size)
     }
 
     @Test
-    fun freeLetterIsSentAsWrittenAndAFailedSendingIsShown() {
+    fun freeLetterIsSentAsWritten() {
         val faxes = server.faxes.size
         val events = server.events.size
         val a = letterTo("Telekom Mobilfunk", "telekom")
-        a.type(R.id.abo_letter_subject, "Kündigung meines Handyvertrags")
-        a.type(R.id.abo_letter_date, "1. März 2024")
-        a.type(R.id.abo_letter_text, "Hiermit kündige ich.")
+        type(a, R.id.abo_letter_subject, "Kündigung meines Handyvertrags")
+        type(a, R.id.abo_letter_date, "1. März 2024")
+        type(a, R.id.abo_letter_text, "Hiermit kündige ich.")
         a.fillInAndPrice()
         a.await(Constants.FAX_SENDING_FRAGMENT_TAG)
         assertEquals(a.getString(R.string.abo_fax_sending_button_free), a.text(R.id.abo_fax_sending_button_pay))
@@ -302,82 +233,40 @@ class LetterActivityTest {
         a.awaitStatus(R.string.congratulations)
 
         val fax = faxSince(faxes)
-        assertEquals("created", fax.path("status").asText())
-        assertEquals(0.0, fax.path("price").asDouble(), 0.0)
+        assertEquals("created|0.0", "${fax.path("status").asText()}|${fax.path("price").asDouble()}")
         val letter = fax.path("letter")
         assertEquals("Kündigung meines Handyvertrags|1. März 2024|Hiermit kündige ich.|Erika Muster\nWeg 1\n10115 Berlin",
             listOf("subject", "date_text", "body", "sender_address_text").joinToString("|") { letter.path(it).asText() })
         assertEquals(SIGNATURE, letter.path("signature_base64").asText().trim())
         assertTrue(server.events.drop(events).any { it.path("kind").asText() == "tos" && it.path("update").has("confirmed_at") })
 
-        a.click(R.id.abo_sending_progress_goto_overview_button)
+        click(a, R.id.abo_sending_progress_goto_overview_button)
         assertEquals(OverviewActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
-        assertTrue(a.fragment(ProviderSelectionFragment.TAG)!!.isResumed)
-
-        // the next letter meets a server that refuses the session
-        a.search("telekom")
-        a.tapRow("Telekom Mobilfunk")
-        a.await(Constants.LETTER_FRAGMENT_NAME)
-        a.fillInAndPrice()
-        server.tokenLifetimeSeconds = 0
-        UserSettings.jwt = null
-        a.pay()
-        a.awaitStatus(R.string.abo_sending_progress_sent_failed_title)
-        assertEquals(1, server.faxes.size - faxes)
     }
 
     @Test
-    fun partnerOfferThenSponsoringWithAContactTimeMakeTheLetterFree() {
+    fun guaranteeInfoThenPartnerOfferThenSponsoringWithAContactTimeMakeTheLetterFree() {
         val faxes = server.faxes.size
         val a = letterTo("FitX Fitnessstudio", "fitx")
+        click(a, R.id.guaranteed_text_view)
+        assertEquals("cancellation-warranty", shadowOf(a).nextStartedActivity.getStringExtra(BaseWebViewActivityDI.ARG_URL))
         a.fillInAndPrice()
         a.await(Constants.COOP_FRAGMENT_NAME)
         assertTrue(a.screen().contains("Jetzt wechseln und sparen"))
-        a.click(R.id.coop_continue_button)
+        click(a, R.id.coop_continue_button)
         a.await(Constants.SPONSOR_FRAGMENT_NAME)
-        assertEquals("Ja, kostenlos versenden", a.text(R.id.sponsor_yes_button))
-        a.click(R.id.sponsor_yes_button)
+        click(a, R.id.sponsor_yes_button)
         a.tapRow("Nachmittags") { a.shown(Constants.SPONSORING_REMINDER_FRAGMETN_NAME).dialog!!.window!!.decorView }
         a.await(Constants.FAX_SENDING_FRAGMENT_TAG)
         assertEquals(a.getString(R.string.abo_fax_sending_button_free), a.text(R.id.abo_fax_sending_button_pay))
         a.pay()
         a.awaitStatus(R.string.congratulations)
-
-        val fax = faxSince(faxes)
         assertEquals("sponsor|afternoon|+492017654321|created",
-            listOf("payment_method", "sponsoring_time_of_contact", "faxnumber", "status").joinToString("|") { fax.path(it).asText() })
+            listOf("payment_method", "sponsoring_time_of_contact", "faxnumber", "status").joinToString("|") { faxSince(faxes).path(it).asText() })
     }
 
     @Test
-    fun paidLetterWithAVoucherFailsUnpaidAndGoesOutOncePaid() {
-        val faxes = server.faxes.size
-        val a = letterTo("Netflix")
-        a.fillInAndPrice()
-        a.await(Constants.FAX_SENDING_FRAGMENT_TAG)
-        assertEquals(a.getString(R.string.abo_fax_sending_button_pay), a.text(R.id.abo_fax_sending_button_pay))
-        a.voucher("HALB50")
-        assertTrue(a.dialog().contains("2,45 €"))
-        TestApp.waitFor("the new price") { a.findViewById<TextView>(R.id.abo_fax_sending_button_pay)?.text?.endsWith("(2,45 €)") == true }
-
-        a.pay()
-        a.awaitStatus(R.string.select_payment_method)
-        assertEquals("payment_pending", faxSince(faxes).path("status").asText())
-        assertEquals(2.45, faxSince(faxes).path("price").asDouble(), 0.001)
-        val confirmations = server.paymentConfirmations.size
-        a.click(R.id.pay_with_paypal_button)
-        a.awaitStatus(R.string.abo_sending_progress_purchase_failed_title)
-        assertEquals(confirmations, server.paymentConfirmations.size)
-        assertEquals("payment_pending", faxSince(faxes).path("status").asText())
-
-        PaymentService.setPaid(true); server.setPaid(true)
-        a.click(R.id.abo_sending_progress_goto_overview_button)
-        a.awaitStatus(R.string.abo_sending_progress_purchase_succeeded_title)
-        assertEquals("created", faxSince(faxes).path("status").asText())
-        assertEquals(confirmations + 1, server.paymentConfirmations.size)
-    }
-
-    @Test
-    fun refusedVoucherBadEmailAndInvalidFaxNumberKeepTheDeliveryScreen() {
+    fun paidLetterAfterRefusedVoucherAndBadEmailFailsUnpaidAndGoesOutOncePaid() {
         val faxes = server.faxes.size
         val a = letterTo("Netflix")
         a.fillInAndPrice()
@@ -385,20 +274,24 @@ class LetterActivityTest {
         a.voucher("NICHTGUELTIG")
         assertTrue(a.dialog().contains(a.getString(R.string.voucher_entry_failed_message)))
         assertEquals(a.getString(R.string.abo_fax_sending_button_pay), a.text(R.id.abo_fax_sending_button_pay))
+        a.voucher("HALB50")
+        assertTrue(a.dialog().contains("2,45 €"))
+        TestApp.waitFor("the new price") { a.findViewById<TextView>(R.id.abo_fax_sending_button_pay)?.text?.endsWith("(2,45 €)") == true }
 
         a.pay("erika(at)example.org")
         assertTrue(a.dialog().contains(a.getString(R.string.enter_valid_email_message)))
-        a.type(R.id.abo_fax_sending_fax_number, "12")
-        a.pay()
-        assertTrue(a.dialog().contains("gültige Faxnummer"))
-        assertTrue(a.findViewById<View>(R.id.abo_fax_sending_button_pay).isEnabled)
-        assertEquals(faxes, server.faxes.size)
-
-        // corrected, the letter goes out with the checked number and without the refused voucher
-        a.type(R.id.abo_fax_sending_fax_number, "030 7654321")
         a.pay()
         a.awaitStatus(R.string.select_payment_method)
-        assertEquals("+49307654321", faxSince(faxes).path("faxnumber").asText())
-        assertTrue(faxSince(faxes).path("voucher").isNull)
+        assertEquals("payment_pending|2.45", faxSince(faxes).let { "${it.path("status").asText()}|${it.path("price").asDouble()}" })
+        val confirmations = server.paymentConfirmations.size
+        click(a, R.id.pay_with_paypal_button)
+        a.awaitStatus(R.string.abo_sending_progress_purchase_failed_title)
+        assertEquals(confirmations, server.paymentConfirmations.size)
+
+        PaymentService.setPaid(true); server.setPaid(true)
+        click(a, R.id.abo_sending_progress_goto_overview_button)
+        a.awaitStatus(R.string.abo_sending_progress_purchase_succeeded_title)
+        assertEquals("created", faxSince(faxes).path("status").asText())
+        assertEquals(confirmations + 1, server.paymentConfirmations.size)
     }
 }

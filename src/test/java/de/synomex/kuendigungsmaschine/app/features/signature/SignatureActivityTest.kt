@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The signature pad draws for real only with native graphics, which runs in a sandbox (and with a stand-in) of its own. */
+/** The pad draws only with native graphics, in a sandbox (with a stand-in) of its own; the letter is one of a contract to cancel. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignatureActivityTest {
@@ -43,7 +43,6 @@ class SignatureActivityTest {
             TestApp.server
         }
 
-        /** The other test classes keep talking to their own stand-in. */
         @AfterClass @JvmStatic fun restore() {
             apiBase?.let { System.setProperty(NetworkModule.API_BASE_PROPERTY, it) } ?: System.clearProperty(NetworkModule.API_BASE_PROPERTY)
         }
@@ -52,7 +51,7 @@ class SignatureActivityTest {
     @After fun loggedOut() = UserSettings.logout()
 
     @Test
-    fun signTheLetter() {
+    fun cancelAContractByLetterAndSignIt() {
         (RuntimeEnvironment.getApplication() as ContractCancellationHandler).apply {
             provider = Provider().apply { providerId = 101 }
             contract = Contract().apply { id = 3; addressId = 101 }
@@ -61,6 +60,7 @@ class SignatureActivityTest {
             Intent().putExtra(LetterActivity.BUNDLE_KEY_LOAD_DATA_FROM_CONTRACT_TO_CANCEL, true)).setup()
         val letter = screen.get()
         TestApp.waitFor("the letter") { letter.supportFragmentManager.findFragmentByTag(Constants.LETTER_FRAGMENT_NAME)?.isResumed == true }
+        assertTrue(letter.findViewById<TextView>(R.id.abo_letter_recipient_address_text).text.startsWith("Netflix"))
         letter.findViewById<View>(R.id.abo_letter_signature).performClick()
         val request = shadowOf(letter).nextStartedActivityForResult
         screen.pause().stop()
