@@ -2,6 +2,7 @@ package de.synomex.kuendigungsmaschine.app.features.letter
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.view.View
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -51,7 +53,12 @@ class LetterActivityTest {
 
     @After fun reset() { PaymentService.setPaid(false); server.setPaid(false); server.tokenLifetimeSeconds = 3600; UserSettings.logout() }
 
-    private fun start(intent: Intent? = null): LetterActivity = Robolectric.buildActivity(LetterActivity::class.java, intent).setup().get()
+    /** Once the start-up catalogue sync is done: the provider list reads the catalogue only when it starts. */
+    private fun start(intent: Intent? = null): LetterActivity {
+        val sync = RuntimeEnvironment.getApplication().getSharedPreferences("SyncProviders", Context.MODE_PRIVATE)
+        TestApp.waitFor("the catalogue sync") { sync.contains("LAST_TIME_SYNCED_KEY") }
+        return Robolectric.buildActivity(LetterActivity::class.java, intent).setup().get()
+    }
     private fun LetterActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)
     private fun LetterActivity.await(tag: String) = TestApp.waitFor(tag) { fragment(tag)?.isResumed == true }
     private fun LetterActivity.shown(tag: String): DialogFragment {
