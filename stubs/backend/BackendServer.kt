@@ -333,6 +333,9 @@ class BackendServer private constructor(private val http: HttpServer, private va
         actions += mapOf("action" to "edit", "label" to "Vertrag bearbeiten")
         p?.hotline?.let { actions += mapOf("action" to "call", "label" to "Anbieter anrufen", "target" to it) }
         p?.website?.let { actions += mapOf("action" to "open_safari", "label" to "Website öffnen", "parameters" to mapOf("target" to it, "url" to it)) }
+        actions += mapOf("action" to "popup", "label" to "So erinnern wir dich", "parameters" to mapOf("content" to "Wir erinnern dich zwei Wochen vor Ablauf der Kündigungsfrist."))
+        // an action of a newer app version, which this one does not know
+        actions += mapOf("action" to "share", "label" to "Vertrag teilen")
         val status = if (!active) "Gekündigt am ${o.text("cancelled_at")!!.take(10)}" else deadline?.let { "Kündbar bis <b>${fmt("dd.MM.yyyy").format(it)}</b>" } ?: "Keine Frist hinterlegt"
         o.replace("app_data", mapper.valueToTree(mapOf("actions" to actions, "modal" to mapOf("title" to o.text("name"),
             "header" to mapOf("content" to status),

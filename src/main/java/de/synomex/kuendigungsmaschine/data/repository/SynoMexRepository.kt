@@ -395,7 +395,7 @@ class SynoMexRepository @Inject constructor(internal val retrofit: SynoMexRetrof
     }
     NetworkIdlingResource.increment()
     return retrofit.deleteContract(id).toSingle { Unit }.doOnSuccess { NetworkIdlingResource.decrement() }
-        .useAndroidScheduler()
+        .handleError().useAndroidScheduler()
   }
 
   /**

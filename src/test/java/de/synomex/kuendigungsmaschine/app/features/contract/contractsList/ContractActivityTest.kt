@@ -1,0 +1,159 @@
+package de.synomex.kuendigungsmaschine.app.features.contract.contractsList
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import de.synomex.kuendigungsmaschine.R
+import de.synomex.kuendigungsmaschine.TestApp
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.account
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.card
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.click
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.contract
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.dialog
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.providers
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.row
+import de.synomex.kuendigungsmaschine.app.features.contract.editContract.EditContractActivity
+import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ContractActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { TestApp.server }
+    }
+
+    @Before @After fun reset() = Contracts.reset()
+
+    /** A logged-in user with contracts at Netflix (101) and Telekom (102); their ids. */
+    private fun twoContracts(): Pair<String, List<Int>> {
+        val email = Contracts.email()
+        val token = account(email)
+        val ids = listOf(contract(token, """{"address_id":101}"""), contract(token, """{"address_id":102}"""))
+        Contracts.login(email)
+        return token to ids
+    }
+
+    /** A pull on the list: Robolectric cannot run the gesture's animation, whose end calls the refresh listener. */
+    private fun pull(a: Activity) {
+        val swipe = a.findViewById<SwipeRefreshLayout>(R.id.select_dialog_listview)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    @Test fun listFromServerThenCacheRefreshAndSearch() {
+        val (token, _) = twoContracts()
+        val a = Contracts.contractScreen()
+        TestApp.waitFor("two contracts") { providers(a).size == 2 }
+        assertEquals(listOf("Netflix", "Telekom Mobilfunk"), providers(a).sorted())
+        assertEquals("2 aktive Verträge, 0,00 € im Monat", Contracts.rows(a)[0].findViewById<TextView>(R.id.abo_contracts_header).text.toString())
+
+        contract(token, """{"address_id":103}""")
+        pull(a)
+        TestApp.waitFor("the contract added on the web site") { providers(a).size == 3 }
+
+        val search = a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.abo_contract_search_action).actionView as SearchView
+        search.setQuery("TEL", false)
+        assertEquals(listOf("Telekom Mobilfunk"), providers(a))
+        assertFalse(a.findViewById<SwipeRefreshLayout>(R.id.select_dialog_listview).isEnabled)
+        search.setQuery("", false)
+        assertEquals(3, providers(a).size)
+
+        // without a connection the copy kept on the device shows
+        Contracts.offline()
+        val b = Contracts.contractScreen()
+        TestApp.waitFor("the kept list") { providers(b).size == 3 }
+        assertEquals(b.getString(R.string.no_internet_cache_message), toast())
+    }
+
+    @Test fun deleteAfterConfirmationUntilTheListIsEmpty() {
+        val (token, ids) = twoContracts()
+        val a = Contracts.contractScreen()
+        TestApp.waitFor("two contracts") { providers(a).size == 2 }
+
+        // deleted on the web site meanwhile: the app's delete fails with the server's message
+        Contracts.call("DELETE", "contracts/${ids[1]}", token = token)
+        click(card(a, "Telekom Mobilfunk").findViewById(R.id.abo_contract_item_delete))
+        click(dialog(a, "ConfirmationDialog")!!.dialog!!.findViewById(R.id.abo_confirmation_dialog_confirm))
+        TestApp.waitFor("the error") { toast() == "Vertrag nicht gefunden" }
+        assertFalse(Contracts.overlayShown(a))
+
+        click(card(a, "Netflix").findViewById(R.id.abo_contract_item_delete))
+        click(dialog(a, "ConfirmationDialog")!!.dialog!!.findViewById(R.id.abo_confirmation_dialog_cancel))
+        assertEquals(1, TestApp.server.contractsOf(Contracts.loggedIn()).size)
+
+        click(card(a, "Netflix").findViewById(R.id.abo_contract_item_delete))
+        click(dialog(a, "ConfirmationDialog")!!.dialog!!.findViewById(R.id.abo_confirmation_dialog_confirm))
+        TestApp.waitFor("the empty list") { a.findViewById<View>(R.id.empty_fragment).isShown }
+        assertEquals(0, TestApp.server.contractsOf(Contracts.loggedIn()).size)
+        assertEquals(emptyList<String>(), providers(a))
+    }
+
+    @Test fun markCancelledAndCancelByLetter() {
+        twoContracts()
+        val a = Contracts.contractScreen()
+        TestApp.waitFor("two contracts") { providers(a).size == 2 }
+
+        click(card(a, "Telekom Mobilfunk").findViewById(R.id.abo_contract_item_more))
+        click(row(dialog(a, "OPTIONS_DIALOG_TAG")!!.dialog!!.findViewById(R.id.options), a.getString(R.string.abo_contract_action_mark_cancelled)))
+        TestApp.waitFor("marked cancelled") { card(a, "Telekom Mobilfunk").findViewById<View>(R.id.abo_contract_item_cancel).visibility == View.GONE }
+        val stored = TestApp.server.contractsOf(Contracts.loggedIn()).first { it.path("address_id").asInt() == 102 }
+        assertTrue(stored.path("cancelled_at").asText().startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())))
+
+        click(card(a, "Netflix").findViewById(R.id.abo_contract_item_cancel))
+        val letter = TestApp.run { var i: Intent? = null; waitFor("the letter screen") { i = shadowOf(a).nextStartedActivity; i != null }; i }
+        val l = Contracts.open<LetterActivity>(letter)
+        TestApp.waitFor("the letter to Netflix") { l.findViewById<TextView>(R.id.abo_letter_recipient_address_text)?.text?.contains("Netflix") == true }
+    }
+
+    @Test fun detailsAndTheirActions() {
+        twoContracts()
+        val a = Contracts.contractScreen()
+        TestApp.waitFor("two contracts") { providers(a).size == 2 }
+        click(card(a, "Netflix").findViewById(R.id.card))
+        val actions = { a.findViewById<RecyclerView>(R.id.abo_contract_detail_action_list) }
+        TestApp.waitFor("the details") { Contracts.rows(actions()).isNotEmpty() }
+        assertEquals("Netflix Vertrag", a.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertEquals("Keine Frist hinterlegt", a.findViewById<TextView>(R.id.abo_contract_detail_header).text.toString())
+        assertEquals("Kosten\n–", a.findViewById<TextView>(R.id.abo_contract_detail_body_left).text.toString())
+
+        fun action(label: String): Intent? {
+            click(row(actions(), label))
+            return shadowOf(a).nextStartedActivity
+        }
+        assertEquals(Uri.parse("tel:0800 7243005"), action("Anbieter anrufen")!!.also { assertEquals(Intent.ACTION_DIAL, it.action) }.data)
+        assertEquals(Uri.parse("https://www.netflix.com"), action("Website öffnen")!!.also { assertEquals(Intent.ACTION_VIEW, it.action) }.data)
+        val edit = action("Vertrag bearbeiten")!!
+        assertEquals(EditContractActivity::class.java.name, edit.component!!.className)
+        assertEquals(0, edit.getIntExtra("ARG_TAB", -1))
+        assertTrue(edit.getStringExtra("ARG_JSON_CONTRACT")!!.contains("\"address_id\":101"))
+        action("So erinnern wir dich")
+        assertEquals("Wir erinnern dich zwei Wochen vor Ablauf der Kündigungsfrist.",
+                dialog(a, "InformationDialog")!!.dialog!!.findViewById<TextView>(R.id.abo_information_dialog_information).text.toString())
+        action("Vertrag teilen")
+        assertEquals("Vertrag teilen", toast())
+        click(row(actions(), "Jetzt kündigen"))
+        TestApp.waitFor("the letter screen") { shadowOf(a).nextStartedActivity?.getBooleanExtra(LetterActivity.BUNDLE_KEY_LOAD_DATA_FROM_CONTRACT_TO_CANCEL, false) == true }
+
+        a.onBackPressed()
+        assertEquals(a.getString(R.string.abo_contract_title), a.findViewById<TextView>(R.id.toolbar_title).text.toString())
+    }
+}
