@@ -29,11 +29,8 @@ import java.util.regex.Pattern;
  */
 public class CurrencyEditText extends CustomFontEditText {
 
-    /**
-     * Taken from the default locale, while formatting uses Locale.GERMANY; the two only agree
-     * where the default decimal separator is a comma.
-     */
-    private final char SEPARATOR = ((DecimalFormat) NumberFormat.getInstance())
+    /** The separator of the German format the amount is shown in. */
+    private final char SEPARATOR = ((DecimalFormat) NumberFormat.getInstance(Locale.GERMANY))
             .getDecimalFormatSymbols().getDecimalSeparator();
 
     private static final double DEFAULT_AMOUNT = 0.0;

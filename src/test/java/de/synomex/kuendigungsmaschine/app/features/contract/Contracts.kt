@@ -1,14 +1,11 @@
 package de.synomex.kuendigungsmaschine.app.features.contract
 
 import android.app.Activity
-import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -18,15 +15,12 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
-import de.synomex.kuendigungsmaschine.app.application.SynomexApp
+import de.synomex.kuendigungsmaschine.app.features.Screens
+import de.synomex.kuendigungsmaschine.startedApp
 import de.synomex.kuendigungsmaschine.app.features.contract.contractsList.ContractActivity
-import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity
 import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings
 import de.synomex.kuendigungsmaschine.data.models.UserAuthentication
 import de.synomex.kuendigungsmaschine.data.oldRepository.helper.LoginHelper
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -35,8 +29,6 @@ import java.net.URL
 object Contracts {
     const val PASSWORD = "geheim1"
     private val mapper = ObjectMapper()
-
-    fun email() = "c${System.nanoTime()}@example.org"
 
     /** Logged out, with no token kept: the state each test starts from and leaves. */
     fun reset() = UserSettings.logout()
@@ -63,7 +55,7 @@ object Contracts {
      * after the app start's token request (for its terms hints) has come back, as a user would.
      */
     fun login(email: String) {
-        TestApp.waitFor("the app start's requests") { (RuntimeEnvironment.getApplication() as SynomexApp).tosList.isNotEmpty() }
+        startedApp()
         var done = false
         LoginHelper.login(UserAuthentication().apply { this.email = email; password = PASSWORD }) { _, _ -> done = true }
         TestApp.waitFor("login") { done }
@@ -74,19 +66,10 @@ object Contracts {
 
     /** From the app's start: the launcher's drawer entry "contracts", then the list once loaded. */
     fun contractScreen(): ContractActivity {
-        val start = Robolectric.buildActivity(LetterActivity::class.java).setup().get()
-        start.findViewById<ListView>(R.id.navigation_list).performItemClick(null, 1, 1)
-        val a = open<ContractActivity>(shadowOf(start).nextStartedActivity)
+        val a = Screens.open<ContractActivity>(Screens.drawer(1))
         TestApp.waitFor("the list") { rows(a).isNotEmpty() }
         return a
     }
-
-    inline fun <reified T : Activity> open(intent: Intent?): T {
-        assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
-    fun offline() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
     /** The rows [rv] shows, laid out. */
     fun rows(rv: RecyclerView?): List<View> {

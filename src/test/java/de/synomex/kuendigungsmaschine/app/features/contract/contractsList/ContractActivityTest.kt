@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
+import de.synomex.kuendigungsmaschine.app.features.Screens
 import de.synomex.kuendigungsmaschine.app.features.contract.Contracts
 import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.account
 import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.card
@@ -43,7 +44,7 @@ class ContractActivityTest {
 
     /** A logged-in user with contracts at Netflix (101) and Telekom (102); their ids. */
     private fun twoContracts(): Pair<String, List<Int>> {
-        val email = Contracts.email()
+        val email = Screens.email()
         val token = account(email)
         val ids = listOf(contract(token, """{"address_id":101}"""), contract(token, """{"address_id":102}"""))
         Contracts.login(email)
@@ -78,7 +79,7 @@ class ContractActivityTest {
         assertEquals(3, providers(a).size)
 
         // without a connection the copy kept on the device shows
-        Contracts.offline()
+        Screens.offline()
         val b = Contracts.contractScreen()
         TestApp.waitFor("the kept list") { providers(b).size == 3 }
         assertEquals(b.getString(R.string.no_internet_cache_message), toast())
@@ -120,7 +121,7 @@ class ContractActivityTest {
 
         click(card(a, "Netflix").findViewById(R.id.abo_contract_item_cancel))
         val letter = TestApp.run { var i: Intent? = null; waitFor("the letter screen") { i = shadowOf(a).nextStartedActivity; i != null }; i }
-        val l = Contracts.open<LetterActivity>(letter)
+        val l = Screens.open<LetterActivity>(letter)
         TestApp.waitFor("the letter to Netflix") { l.findViewById<TextView>(R.id.abo_letter_recipient_address_text)?.text?.contains("Netflix") == true }
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
+import de.synomex.kuendigungsmaschine.app.features.Screens
 import de.synomex.kuendigungsmaschine.app.features.contract.Contracts
 import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.card
 import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.click
@@ -31,7 +32,7 @@ class EditContractActivityTest {
     @Before @After fun reset() = Contracts.reset()
 
     @Test fun setReminderAndCostsFromTheList() {
-        val email = Contracts.email()
+        val email = Screens.email()
         Contracts.contract(Contracts.account(email), """{"address_id":101}""")
         Contracts.login(email)
         val list = Contracts.contractScreen()
@@ -39,7 +40,7 @@ class EditContractActivityTest {
         click(card(list, "Netflix").findViewById(R.id.abo_contract_item_more))
         click(row(dialog(list, "OPTIONS_DIALOG_TAG")!!.dialog!!.findViewById(R.id.options), list.getString(R.string.abo_contract_action_set_reminder)))
         val started = shadowOf(list).nextStartedActivityForResult
-        val a = Contracts.open<EditContractActivity>(started.intent)
+        val a = Screens.open<EditContractActivity>(started.intent)
 
         // the reminder tab: from calculated to entered by hand, a date a year ahead
         Contracts.clickPhrase(a.findViewById(R.id.abo_create_contract_reminder_switch), "selbst eintragen")
@@ -56,15 +57,13 @@ class EditContractActivityTest {
         a.findViewById<TabLayout>(R.id.abo_edit_contract_tabs).getTabAt(0)!!.select()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val amount = a.findViewById<CurrencyEditText>(R.id.abo_create_contract_costs_amount)
-        "12,99".forEach { amount.text!!.insert(amount.selectionStart.coerceAtLeast(0), it.toString()); println("T " + amount.text + " sel=" + amount.selectionStart + " " + amount.amount) }
-        println("AMOUNT " + amount.text + " " + amount.amount)
+        "12,99".forEach { amount.text!!.insert(amount.selectionStart, it.toString()) }
         click(a.findViewById(R.id.abo_create_contract_costs_yearly))
 
         click(a.findViewById(R.id.abo_edit_contract_save))
         TestApp.waitFor("saved") { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         val stored = TestApp.server.contractsOf(email)[0]
-        println("STORED " + stored)
         assertEquals(12.99, stored.path("fee").path("amount").asDouble(), 0.001)
         assertEquals("yearly", stored.path("fee").path("payment_interval").asText())
         assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd").format(day.time), stored.path("custom_reminder_date").asText().take(10))
