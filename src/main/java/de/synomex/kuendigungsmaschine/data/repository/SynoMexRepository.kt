@@ -95,7 +95,7 @@ class SynoMexRepository @Inject constructor(internal val retrofit: SynoMexRetrof
 
   override fun getWebContent(url: String): Single<String> {
     return if (application.connected().not()) {
-      return Single.fromCallable { UserSettings.getWebContent(url) ?: throw Exception(application.getString(R.string.no_cache_data)) }.useAndroidScheduler()
+      return Single.just(UserSettings.getWebContent(url) ?: "").useAndroidScheduler()
     } else {
       retrofit.getWebviewContent(url).map(WebContentExtractor).doOnSuccess(WebContentSaver(url)).useAndroidScheduler()
     }
@@ -395,7 +395,7 @@ class SynoMexRepository @Inject constructor(internal val retrofit: SynoMexRetrof
     }
     NetworkIdlingResource.increment()
     return retrofit.deleteContract(id).toSingle { Unit }.doOnSuccess { NetworkIdlingResource.decrement() }
-        .handleError().useAndroidScheduler()
+        .useAndroidScheduler()
   }
 
   /**

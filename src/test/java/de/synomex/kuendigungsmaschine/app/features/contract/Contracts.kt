@@ -1,6 +1,7 @@
 package de.synomex.kuendigungsmaschine.app.features.contract
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -11,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import de.synomex.kuendigungsmaschine.R
@@ -22,6 +24,7 @@ import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings
 import de.synomex.kuendigungsmaschine.data.models.UserAuthentication
 import de.synomex.kuendigungsmaschine.data.oldRepository.helper.LoginHelper
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -113,6 +116,21 @@ object Contracts {
     }
 
     fun overlayShown(a: Activity) = a.findViewById<View>(R.id.abo_loading_fragment).visibility == View.VISIBLE
+
+    /** A pull on [swipe]: Robolectric cannot run the gesture's animation, whose end calls the refresh listener. */
+    fun pull(swipe: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The next screen [a] starts, once started (some starts wait for a network answer). */
+    fun started(a: Activity): Intent {
+        var i: Intent? = null
+        TestApp.waitFor("the next screen") { i = shadowOf(a).nextStartedActivity; i != null }
+        return i!!
+    }
 
     fun click(v: View) {
         v.performClick()

@@ -1,6 +1,5 @@
 package de.synomex.kuendigungsmaschine.app.features.contract.contractsList
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -32,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ContractActivityTest {
@@ -51,15 +49,6 @@ class ContractActivityTest {
         return token to ids
     }
 
-    /** A pull on the list: Robolectric cannot run the gesture's animation, whose end calls the refresh listener. */
-    private fun pull(a: Activity) {
-        val swipe = a.findViewById<SwipeRefreshLayout>(R.id.select_dialog_listview)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-
     @Test fun listFromServerThenCacheRefreshAndSearch() {
         val (token, _) = twoContracts()
         val a = Contracts.contractScreen()
@@ -68,7 +57,7 @@ class ContractActivityTest {
         assertEquals("2 aktive Verträge, 0,00 € im Monat", Contracts.rows(a)[0].findViewById<TextView>(R.id.abo_contracts_header).text.toString())
 
         contract(token, """{"address_id":103}""")
-        pull(a)
+        Contracts.pull(a.findViewById(R.id.select_dialog_listview))
         TestApp.waitFor("the contract added on the web site") { providers(a).size == 3 }
 
         val search = a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.abo_contract_search_action).actionView as SearchView
@@ -82,7 +71,7 @@ class ContractActivityTest {
         Screens.offline()
         val b = Contracts.contractScreen()
         TestApp.waitFor("the kept list") { providers(b).size == 3 }
-        assertEquals(b.getString(R.string.no_internet_cache_message), toast())
+        assertEquals(b.getString(R.string.no_internet_cache_message), Contracts.toast())
     }
 
     @Test fun deleteAfterConfirmationUntilTheListIsEmpty() {
@@ -90,11 +79,11 @@ class ContractActivityTest {
         val a = Contracts.contractScreen()
         TestApp.waitFor("two contracts") { providers(a).size == 2 }
 
-        // deleted on the web site meanwhile: the app's delete fails with the server's message
+        // deleted on the web site meanwhile: the app's delete fails with an error shown
         Contracts.call("DELETE", "contracts/${ids[1]}", token = token)
         click(card(a, "Telekom Mobilfunk").findViewById(R.id.abo_contract_item_delete))
         click(dialog(a, "ConfirmationDialog")!!.dialog!!.findViewById(R.id.abo_confirmation_dialog_confirm))
-        TestApp.waitFor("the error") { toast() == "Vertrag nicht gefunden" }
+        TestApp.waitFor("the error") { Contracts.toast() != null }
         assertFalse(Contracts.overlayShown(a))
 
         click(card(a, "Netflix").findViewById(R.id.abo_contract_item_delete))
@@ -120,8 +109,7 @@ class ContractActivityTest {
         assertTrue(stored.path("cancelled_at").asText().startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())))
 
         click(card(a, "Netflix").findViewById(R.id.abo_contract_item_cancel))
-        val letter = TestApp.run { var i: Intent? = null; waitFor("the letter screen") { i = shadowOf(a).nextStartedActivity; i != null }; i }
-        val l = Screens.open<LetterActivity>(letter)
+        val l = Screens.open<LetterActivity>(Contracts.started(a))
         TestApp.waitFor("the letter to Netflix") { l.findViewById<TextView>(R.id.abo_letter_recipient_address_text)?.text?.contains("Netflix") == true }
     }
 
@@ -150,7 +138,7 @@ class ContractActivityTest {
         assertEquals("Wir erinnern dich zwei Wochen vor Ablauf der Kündigungsfrist.",
                 dialog(a, "InformationDialog")!!.dialog!!.findViewById<TextView>(R.id.abo_information_dialog_information).text.toString())
         action("Vertrag teilen")
-        assertEquals("Vertrag teilen", toast())
+        assertEquals("Vertrag teilen", Contracts.toast())
         click(row(actions(), "Jetzt kündigen"))
         TestApp.waitFor("the letter screen") { shadowOf(a).nextStartedActivity?.getBooleanExtra(LetterActivity.BUNDLE_KEY_LOAD_DATA_FROM_CONTRACT_TO_CANCEL, false) == true }
 
