@@ -1,0 +1,158 @@
+package de.synomex.kuendigungsmaschine.app.features.contract.contractCreation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import de.synomex.kuendigungsmaschine.R
+import de.synomex.kuendigungsmaschine.TestApp
+import de.synomex.kuendigungsmaschine.app.features.Screens
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts.click
+import de.synomex.kuendigungsmaschine.app.features.contract.contractsList.ContractActivity
+import de.synomex.kuendigungsmaschine.app.features.contractcheck.ContractCheckActivity
+import de.synomex.kuendigungsmaschine.app.views.CurrencyEditText
+import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+
+@RunWith(RobolectricTestRunner::class)
+class CreateContractActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { TestApp.server }
+    }
+
+    @Before @After fun reset() = Contracts.reset()
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the row of a provider list or of the search results that shows [label]. */
+    private fun tapRow(a: Activity, label: String) {
+        fun row() = all(a.window.decorView).firstOrNull { v -> v is TextView && v.isShown && v.text.toString() == label && generateSequence(v.parent) { it.parent }.any { it is ListView } }
+        TestApp.waitFor(label) { row() != null }
+        var row = row()!!
+        while (row.parent !is ListView) row = row.parent as View
+        val list = row.parent as ListView
+        list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+        click(a.window.decorView)
+    }
+
+    /** The list's header, which opens the overlay; [choice] taps one of its two choices. */
+    private fun overlay(list: ContractActivity, choice: Int) {
+        click(Contracts.rows(list)[0].findViewById(R.id.abo_contracts_header))
+        click(list.findViewById(choice))
+    }
+
+    private lateinit var started: Intent
+
+    /** From the contracts (started from the app's start) through the overlay into the wizard. */
+    private fun wizard(): Pair<ContractActivity, CreateContractActivity> {
+        val list = Contracts.contractScreen()
+        // the catalogue the app start loads, as a user would find it some seconds later
+        TestApp.waitFor("the catalogue") { list.getSharedPreferences("SyncProviders", 0).contains("LAST_TIME_SYNCED_KEY") }
+        overlay(list, R.id.abo_contract_check_or_add_add)
+        started = shadowOf(list).nextStartedActivityForResult.intent
+        return list to Screens.open(started)
+    }
+
+    private fun next(a: Activity) = click(a.findViewById(R.id.abo_create_contract_next))
+
+    @Test fun loggedInByBrowsingTheCategoriesTheContractJoinsTheList() {
+        val email = Screens.email()
+        Contracts.contract(Contracts.account(email), """{"address_id":102}""")
+        Contracts.login(email)
+        val (list, a) = wizard()
+        tapRow(a, "Unterhaltung"); tapRow(a, "Streaming"); tapRow(a, "Netflix")
+        val amount = a.findViewById<CurrencyEditText>(R.id.abo_create_contract_costs_amount)
+        "9,99".forEach { amount.text!!.insert(amount.selectionStart, it.toString()) }
+        next(a)
+        // the contract data rows of the provider's template, and notes
+        TestApp.waitFor("the contract data") { a.findViewById<View>(R.id.value) != null }
+        a.findViewById<EditText>(R.id.value).setText("4711")
+        a.findViewById<EditText>(R.id.notes_edit_text).setText("Familienabo")
+        next(a)
+        assertEquals(a.getString(R.string.abo_create_contract_save), a.findViewById<TextView>(R.id.abo_create_contract_next).text.toString())
+        next(a)
+        TestApp.waitFor("saved") { a.isFinishing }
+        val stored = TestApp.server.contractsOf(email).single { it.path("name").asText() == "Netflix" }
+        assertEquals(101, stored.path("address_id").asInt())
+        assertEquals(9.99, stored.path("fee").path("amount").asDouble(), 0.001)
+        assertEquals("Familienabo", stored.path("notes").asText())
+        assertTrue(stored.path("contract_data").any { it.path("value").asText() == "4711" })
+
+        shadowOf(list).receiveResult(started, shadowOf(a).resultCode, null)
+        TestApp.waitFor("the new contract in the list") { Contracts.providers(list).sorted() == listOf("Netflix", "Telekom Mobilfunk") }
+    }
+
+    @Test fun loggedOutFoundByAliasThenRegisteredTheContractIsTheNewUsers() {
+        val (_, a) = wizard()
+        val menu = a.findViewById<Toolbar>(R.id.toolbar).menu
+        (menu.findItem(R.id.abo_provider_selection_search_action).actionView as SearchView).setQuery("T-Mobile", true)
+        tapRow(a, "Telekom Mobilfunk")
+        next(a); next(a)
+        next(a)
+        // the preview's reminder date, then the registration of a new address
+        TestApp.waitFor("the login step") { a.findViewById<View>(R.id.abo_embedded_login_register_mail)?.isShown == true }
+        val email = Screens.email()
+        a.findViewById<EditText>(R.id.abo_embedded_login_register_mail).setText(email)
+        TestApp.waitFor("the registration form") { a.findViewById<View>(R.id.abo_embedded_login_register_repeat_password).isShown }
+        a.findViewById<EditText>(R.id.abo_embedded_login_register_password).setText(Contracts.PASSWORD)
+        a.findViewById<EditText>(R.id.abo_embedded_login_register_repeat_password).setText(Contracts.PASSWORD)
+        listOf(R.id.abo_embedded_login_register_terms, R.id.abo_embedded_login_register_save_my_data, R.id.abo_embedded_login_register_personenbezogene_daten)
+                .forEach { a.findViewById<CheckBox>(it).isChecked = true }
+        click(a.findViewById(R.id.abo_embedded_login_register_next))
+        TestApp.waitFor("saved and logged in") { a.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        assertEquals(email, UserSettings.getEmailAuthorization())
+        assertEquals(listOf("Telekom Mobilfunk"), TestApp.server.contractsOf(email).map { it.path("name").asText() })
+    }
+
+    @Test fun ownProviderNeedsItsNameAndASaveOfflineFailsUntilOnline() {
+        val email = Screens.email()
+        Contracts.contract(Contracts.account(email), """{"address_id":102}""")
+        Contracts.login(email)
+        // the overlay's other choice: the contract check
+        val list = Contracts.contractScreen()
+        overlay(list, R.id.abo_contract_check_or_add_check)
+        assertEquals(ContractCheckActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+
+        val (_, a) = wizard()
+        TestApp.waitFor("the menu") { a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.abo_provider_selection_add_action) != null }
+        a.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.abo_provider_selection_add_action, 0)
+        click(a.window.decorView)
+        click(a.findViewById(R.id.abo_create_provider_button))
+        assertEquals(a.getString(R.string.create_address_provider_name_not_provided), Screens.dialog(a))
+        a.findViewById<EditText>(R.id.abo_create_provider_name).setText("Mein Fitnessclub")
+        click(a.findViewById(R.id.abo_create_provider_button))
+        TestApp.waitFor("the costs step") { a.findViewById<View>(R.id.abo_create_contract_costs_amount)?.isShown == true }
+        next(a); next(a)
+
+        Screens.offline()
+        next(a)
+        TestApp.waitFor("the error") { Contracts.toast() == a.getString(R.string.no_internet) }
+        assertFalse(a.isFinishing)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        next(a)
+        TestApp.waitFor("saved") { a.isFinishing }
+        assertEquals("Mein Fitnessclub", TestApp.server.contractsOf(email).single { it.path("address_id").asInt() != 102 }.path("address").path("name").asText())
+    }
+}
