@@ -1,6 +1,8 @@
 package de.synomex.kuendigungsmaschine
 
 import android.os.Looper
+import androidx.core.content.FileProvider
+import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import de.synomex.kuendigungsmaschine.data.di.NetworkModule
 import org.junit.Assert.fail
@@ -25,4 +27,11 @@ object TestApp {
         }
         fail("timed out waiting for $what")
     }
+
+    /** Waits for the catalogue sync the app starts; the provider lists read the catalogue only when they open. */
+    fun waitForCatalogue() = RuntimeEnvironment.getApplication().getSharedPreferences("SyncProviders", 0)
+        .let { sync -> waitFor("the catalogue sync") { sync.contains("LAST_TIME_SYNCED_KEY") } }
+
+    /** FileProvider keeps the folders of the first app it served for the whole JVM; each test's app has its own. */
+    fun forgetFileProviderFolders() = FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
 }

@@ -2,7 +2,6 @@ package de.synomex.kuendigungsmaschine.app.features.letter
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.view.View
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -49,14 +47,13 @@ class LetterActivityTest {
 
     private val server get() = TestApp.server
 
-    @Before fun sender() { UserSettings.name = "Erika Muster"; UserSettings.street = "Weg 1"; UserSettings.city = "10115 Berlin" }
+    @Before fun sender() { TestApp.forgetFileProviderFolders(); UserSettings.name = "Erika Muster"; UserSettings.street = "Weg 1"; UserSettings.city = "10115 Berlin" }
 
     @After fun reset() { PaymentService.setPaid(false); server.setPaid(false); server.tokenLifetimeSeconds = 3600; UserSettings.logout() }
 
-    /** Once the start-up catalogue sync is done: the provider list reads the catalogue only when it starts. */
+    /** Once the start-up catalogue sync is done. */
     private fun start(intent: Intent? = null): LetterActivity {
-        val sync = RuntimeEnvironment.getApplication().getSharedPreferences("SyncProviders", Context.MODE_PRIVATE)
-        TestApp.waitFor("the catalogue sync") { sync.contains("LAST_TIME_SYNCED_KEY") }
+        TestApp.waitForCatalogue()
         return Robolectric.buildActivity(LetterActivity::class.java, intent).setup().get()
     }
     private fun LetterActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)

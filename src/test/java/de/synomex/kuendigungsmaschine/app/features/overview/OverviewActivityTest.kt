@@ -28,7 +28,7 @@ class OverviewActivityTest {
         @BeforeClass @JvmStatic fun backend() { TestApp.server }
     }
 
-    @Before @After fun reset() = Contracts.reset()
+    @Before @After fun reset() { Contracts.reset(); TestApp.forgetFileProviderFolders() }
 
     @Test fun deliveryStatusFromTheDetailsWithItsReceiptOnlineAndOffline() {
         val email = Screens.email()

@@ -30,7 +30,7 @@ class DBHelperTest {
     @Before
     fun setUpRealm() {
         val app = RuntimeEnvironment.getApplication()
-        TestApp.waitFor("the start-up sync") { app.getSharedPreferences("SyncProviders", 0).contains("LAST_TIME_SYNCED_KEY") }
+        TestApp.waitForCatalogue()
         app.resources.openRawResource(R.raw.synomex).use { input ->
             File(app.filesDir, "test.realm").outputStream().use { input.copyTo(it) }
         }

@@ -67,7 +67,7 @@ class CreateContractActivityTest {
     private fun wizard(): Pair<ContractActivity, CreateContractActivity> {
         val list = Contracts.contractScreen()
         // the catalogue the app start loads, as a user would find it some seconds later
-        TestApp.waitFor("the catalogue") { list.getSharedPreferences("SyncProviders", 0).contains("LAST_TIME_SYNCED_KEY") }
+        TestApp.waitForCatalogue()
         overlay(list, R.id.abo_contract_check_or_add_add)
         started = shadowOf(list).nextStartedActivityForResult.intent
         return list to Screens.open(started)

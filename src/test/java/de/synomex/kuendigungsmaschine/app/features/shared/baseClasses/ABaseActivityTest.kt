@@ -43,11 +43,11 @@ class ABaseActivityTest {
     }
 
     /** The letter to Netflix, chosen in the catalogue of a letter screen that is or is not the task's root. */
-    private fun letter(root: Boolean) = Robolectric.buildActivity(LetterActivity::class.java).create().also { shadowOf(it.get()).setIsTaskRoot(root) }
+    private fun letter(root: Boolean) = TestApp.waitForCatalogue().let { Robolectric.buildActivity(LetterActivity::class.java).create().also { shadowOf(it.get()).setIsTaskRoot(root) }
         .start().resume().visible().get().apply {
             tapRow("Unterhaltung"); tapRow("Streaming"); tapRow("Netflix")
             TestApp.waitFor("letter") { supportFragmentManager.findFragmentByTag(Constants.LETTER_FRAGMENT_NAME)?.isResumed == true }
-        }
+        } }
 
     @Test
     fun exitIsConfirmedOnTheRootLetterScreenOnly() {
