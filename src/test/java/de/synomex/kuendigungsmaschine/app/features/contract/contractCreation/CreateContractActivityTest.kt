@@ -7,8 +7,10 @@ import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class CreateContractActivityTest {
@@ -90,6 +95,24 @@ class CreateContractActivityTest {
         a.findViewById<EditText>(R.id.notes_edit_text).setText("Familienabo")
         next(a)
         assertEquals(a.getString(R.string.abo_create_contract_save), a.findViewById<TextView>(R.id.abo_create_contract_next).text.toString())
+        // the reminder calculated: started a year ago, 6 months minimum duration, 4 weeks notice
+        val start = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
+        click(a.findViewById(R.id.abo_create_contract_reminder_start_date))
+        val date = Contracts.dialog(a, "DatePickerDialog")!!.dialog!!
+        date.findViewById<DatePicker>(R.id.abo_date_picker_date_picker).updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH))
+        click(date.findViewById(R.id.abo_date_picker_confirm))
+        fun duration(view: Int, amount: Int, unit: String) {
+            click(a.findViewById(view))
+            val d = Contracts.dialog(a, "DurationPickerDialog")!!.dialog!!
+            d.findViewById<NumberPicker>(R.id.abo_duration_picker_amount_picker).value = amount
+            d.findViewById<NumberPicker>(R.id.abo_duration_picker_unit_picker).run { value = displayedValues.indexOf(unit) }
+            click(d.findViewById(R.id.abo_duration_picker_confirm))
+        }
+        duration(R.id.abo_create_contract_reminder_duration, 6, "Monate")
+        duration(R.id.abo_create_contract_reminder_cancellation_period, 4, "Wochen")
+        val shown = listOf(R.id.abo_create_contract_reminder_start_date, R.id.abo_create_contract_reminder_duration, R.id.abo_create_contract_reminder_cancellation_period)
+                .map { a.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf(SimpleDateFormat("dd.MM.yyyy").format(start.time), "6 Monate", "4 Wochen"), shown)
         next(a)
         TestApp.waitFor("saved") { a.isFinishing }
         val stored = TestApp.server.contractsOf(email).single { it.path("name").asText() == "Netflix" }
@@ -97,6 +120,9 @@ class CreateContractActivityTest {
         assertEquals(9.99, stored.path("fee").path("amount").asDouble(), 0.001)
         assertEquals("Familienabo", stored.path("notes").asText())
         assertTrue(stored.path("contract_data").any { it.path("value").asText() == "4711" })
+        val startAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("CET") }.parse(stored.path("start_at").asText())
+        assertEquals(shown[0], SimpleDateFormat("dd.MM.yyyy").format(startAt))
+        assertEquals("6 months" to "4 weeks", stored.path("period_duration").asText() to stored.path("term_of_notice").asText())
 
         shadowOf(list).receiveResult(started, shadowOf(a).resultCode, null)
         TestApp.waitFor("the new contract in the list") { Contracts.providers(list).sorted() == listOf("Netflix", "Telekom Mobilfunk") }
