@@ -29,6 +29,8 @@ class ContractCacheTest {
 
     @Test
     fun contractsAndTheListAreCachedWithAllTheirParts() {
+        // a contract's category is read from the catalogue, which the start-up sync fills
+        TestApp.waitForCatalogue()
         // Room refuses queries on the main thread, as in the app
         Executors.newSingleThreadExecutor().submit {
             val dao = DatabaseModule().provideRoomDatabase(RuntimeEnvironment.getApplication()).synomexDao()
