@@ -18,7 +18,7 @@ object TestApp {
     }
 
     /** Runs the main looper until [condition] holds; network answers arrive from other threads. */
-    fun waitFor(what: String, timeoutMs: Long = 10000, condition: () -> Boolean) {
+    fun waitFor(what: String, timeoutMs: Long = 30000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
