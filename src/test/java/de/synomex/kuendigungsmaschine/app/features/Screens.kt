@@ -15,6 +15,7 @@ import de.synomex.kuendigungsmaschine.TestApp
 import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity
 import de.synomex.kuendigungsmaschine.app.features.lockcode.LockCodeActivity
 import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings
+import de.synomex.kuendigungsmaschine.startedApp
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -73,8 +74,12 @@ object Screens {
     /** Fakes time passed since the app went to the background: the time it stored moves back by [seconds]. */
     fun awayFor(seconds: Int) = UserSettings.userPrefs.run { edit().putLong("WENT_TO_BACKGROUND_TIME", getLong("WENT_TO_BACKGROUND_TIME", 0) - seconds * 1000L).commit() }
 
-    /** Logged out, no PIN, no Facebook session: the state these tests start from and leave. */
+    /**
+     * Logged out, no PIN, no Facebook session: the state these tests start from and leave; after the app start's loads,
+     * which a logout while they run would leave without their token and terms hints.
+     */
     fun reset() {
+        startedApp()
         UserSettings.logout()
         UserSettings.setLockCode("")
         LoginManager.getInstance().logOut()

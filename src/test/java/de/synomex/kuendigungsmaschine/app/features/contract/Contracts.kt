@@ -34,7 +34,7 @@ object Contracts {
     private val mapper = ObjectMapper()
 
     /** Logged out, with no token kept: the state each test starts from and leaves. */
-    fun reset() = UserSettings.logout()
+    fun reset() = Screens.reset()
 
     fun call(method: String, path: String, body: String? = null, token: String? = null): JsonNode {
         val c = URL(TestApp.server.baseUrl + path).openConnection() as HttpURLConnection

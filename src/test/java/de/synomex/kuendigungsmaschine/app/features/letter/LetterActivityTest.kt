@@ -233,6 +233,13 @@ class LetterActivityTest {
         a.await(Constants.FAX_SENDING_FRAGMENT_TAG)
         assertEquals(a.getString(R.string.abo_fax_sending_button_free), a.text(R.id.abo_fax_sending_button_pay))
         assertFalse(a.findViewById<View>(R.id.abo_fax_sending_button_coupon).isShown)
+        // the terms asked for are first declined: nothing is sent
+        type(a, R.id.abo_fax_sending_email_text, "erika@example.org")
+        click(a, R.id.abo_fax_sending_button_pay)
+        a.shown(Constants.TERMS_DIALOG_TAG).dialog!!.findViewById<View>(R.id.terms_dialog_cancel_button).performClick()
+        fun terms() = server.events.drop(events).filter { it.path("kind").asText() == "tos" }.map { it.path("update").fieldNames().asSequence().joinToString() }
+        TestApp.waitFor("the terms declined") { terms().size == 2 }
+        assertEquals(faxes, server.faxes.size)
         a.pay()
         a.awaitStatus(R.string.congratulations)
 
@@ -242,7 +249,7 @@ class LetterActivityTest {
         assertEquals("Kündigung meines Handyvertrags|1. März 2024|Hiermit kündige ich.|Erika Muster\nWeg 1\n10115 Berlin",
             listOf("subject", "date_text", "body", "sender_address_text").joinToString("|") { letter.path(it).asText() })
         assertEquals(SIGNATURE, letter.path("signature_base64").asText().trim())
-        assertTrue(server.events.drop(events).any { it.path("kind").asText() == "tos" && it.path("update").has("confirmed_at") })
+        assertEquals(listOf("aborted_at", "confirmed_at", "showed_at", "showed_at"), terms().sorted())
 
         click(a, R.id.abo_sending_progress_goto_overview_button)
         assertEquals(OverviewActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)

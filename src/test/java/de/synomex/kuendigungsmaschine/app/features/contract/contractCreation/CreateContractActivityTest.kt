@@ -133,8 +133,9 @@ class CreateContractActivityTest {
         val menu = a.findViewById<Toolbar>(R.id.toolbar).menu
         (menu.findItem(R.id.abo_provider_selection_search_action).actionView as SearchView).setQuery("T-Mobile", true)
         tapRow(a, "Telekom Mobilfunk")
-        next(a); next(a)
         next(a)
+        TestApp.waitFor("the contract data") { a.findViewById<View>(R.id.value) != null }
+        next(a); next(a)
         // the preview's reminder date, then the registration of a new address
         TestApp.waitFor("the login step") { a.findViewById<View>(R.id.abo_embedded_login_register_mail)?.isShown == true }
         val email = Screens.email()
@@ -169,7 +170,9 @@ class CreateContractActivityTest {
         a.findViewById<EditText>(R.id.abo_create_provider_name).setText("Mein Fitnessclub")
         click(a.findViewById(R.id.abo_create_provider_button))
         TestApp.waitFor("the costs step") { a.findViewById<View>(R.id.abo_create_contract_costs_amount)?.isShown == true }
-        next(a); next(a)
+        next(a)
+        TestApp.waitFor("the contract data") { a.findViewById<View>(R.id.value) != null }
+        next(a)
 
         Screens.offline()
         next(a)
