@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -44,6 +46,19 @@ object Screens {
     fun click(a: Activity, id: Int) {
         a.findViewById<android.view.View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** [root] and every view below it. */
+    fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the list row under [root] (provider list, search results, options) that shows [label], once shown. */
+    fun tapRow(label: String, root: () -> View) {
+        fun row() = views(root()).firstOrNull { v -> v is TextView && v.isShown && v.text.toString() == label && generateSequence(v.parent) { it.parent }.any { it is ListView } }
+        TestApp.waitFor(label) { row() != null }
+        var row = row()!!
+        while (row.parent !is ListView) row = row.parent as View
+        val list = row.parent as ListView
+        list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
     }
 
     /** The message of the information dialog on top, once shown. */

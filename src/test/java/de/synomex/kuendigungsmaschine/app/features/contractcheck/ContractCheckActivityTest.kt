@@ -15,6 +15,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
+import de.synomex.kuendigungsmaschine.app.features.Screens
+import de.synomex.kuendigungsmaschine.app.features.Screens.click
+import de.synomex.kuendigungsmaschine.app.features.Screens.type
 import de.synomex.kuendigungsmaschine.app.features.contract.contractsList.ContractActivity
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankAcceptFragment
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankSearchFragment
@@ -34,8 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import services.BankWizard
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ContractCheckActivityTest {
@@ -75,11 +76,7 @@ class ContractCheckActivityTest {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
-    private fun click(a: android.app.Activity, id: Int) { a.findViewById<View>(id).performClick(); idle() }
-
     private fun check(a: android.app.Activity, vararg ids: Int) = ids.forEach { a.findViewById<CheckBox>(it).isChecked = true }
-
-    private fun type(a: android.app.Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
 
     private fun top(a: ContractCheckActivity) = a.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
@@ -134,19 +131,10 @@ class ContractCheckActivityTest {
     /** A new user's check through the credential form: the bank's accounts. */
     private fun accounts(): Pair<ContractCheckActivity, RecyclerView> {
         val (a, _) = wizard()
-        sendCredentials(a, bankForm(a), email(), "kunde1", "1234")
+        sendCredentials(a, bankForm(a), Screens.email(), "kunde1", "1234")
         return a to rows(a, R.id.contract_check_account_recyclerview)
     }
 
-    /** An account made on the stand-in, as the web site would. */
-    private fun account(email: String) {
-        val c = URL(TestApp.server.baseUrl + "register").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"email":"$email","password":"geheim1"}""".toByteArray()) }
-        assertEquals(201, c.responseCode)
-    }
-
-    private fun email() = "cc${System.nanoTime()}@example.org"
 
     @Test
     fun welcomePagesFromTheTextSnippets() {
@@ -209,7 +197,7 @@ class ContractCheckActivityTest {
         (fields.getChildAt(1) as EditText).setText("1234")
         click(a, R.id.abo_bank_login_submit)
         assertEquals("Bitte akzeptiere die Vertragscheck-Datenschutzbestimmungen, um fortzufahren.", dialog(a))
-        val email = email()
+        val email = Screens.email()
         sendCredentials(a, fields, email, "kunde1", "1234")
         val accounts = rows(a, R.id.contract_check_account_recyclerview)
         assertTrue(UserSettings.isLoggedIn())
@@ -244,8 +232,8 @@ class ContractCheckActivityTest {
             TestApp.server.tokenLifetimeSeconds = 3600
         }
         assertNull(BankWizard.sessionKey(a.findViewById(R.id.abo_bank_search_webview)))
-        val email = email()
-        account(email)
+        val email = Screens.email()
+        Screens.account(email, "geheim1")
         sendCredentials(a, bankForm(a), email, "kunde1", " ")
         TestApp.waitFor("the check to end") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Bitte gib deine vollständigen Zugangsdaten ein.", ShadowToast.getTextOfLatestToast())

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -18,6 +17,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
 import de.synomex.kuendigungsmaschine.app.application.SynomexApp
+import de.synomex.kuendigungsmaschine.app.features.Screens
 import de.synomex.kuendigungsmaschine.app.features.Screens.click
 import de.synomex.kuendigungsmaschine.app.features.Screens.type
 import de.synomex.kuendigungsmaschine.app.features.overview.OverviewActivity
@@ -62,23 +62,14 @@ class LetterActivityTest {
         TestApp.waitFor(tag) { (fragment(tag) as? DialogFragment)?.dialog?.isShowing == true }
         return fragment(tag) as DialogFragment
     }
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(v: View) = all(v).filter { it is TextView && it.isShown }.joinToString("\n") { (it as TextView).text }
+    private fun texts(v: View) = Screens.views(v).filter { it is TextView && it.isShown }.joinToString("\n") { (it as TextView).text }
     private fun LetterActivity.screen() = texts(window.decorView)
     private fun LetterActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The texts of the information dialog, which is then closed. */
     private fun LetterActivity.dialog() = shown("InformationDialog").let { d -> texts(d.dialog!!.window!!.decorView).also { d.dismiss() } }
 
-    /** Taps the list row (provider list, search results, sponsoring options) that shows [label]. */
-    private fun LetterActivity.tapRow(label: String, root: () -> View = { window.decorView }) {
-        fun row() = all(root()).firstOrNull { v -> v is TextView && v.isShown && v.text.toString() == label && generateSequence(v.parent) { it.parent }.any { it is ListView } }
-        TestApp.waitFor(label) { row() != null }
-        var row = row()!!
-        while (row.parent !is ListView) row = row.parent as View
-        val list = row.parent as ListView
-        list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
-    }
+    private fun LetterActivity.tapRow(label: String, root: () -> View = { window.decorView }) = Screens.tapRow(label, root)
 
     private fun LetterActivity.search(query: String) {
         val menu = findViewById<Toolbar>(R.id.toolbar).menu
@@ -195,7 +186,7 @@ class LetterActivityTest {
         click(a, R.id.add_contract_data_field_button)
         a.rows().last().findViewById<View>(R.id.contract_data_remove_button).performClick()
         assertEquals(2, a.rows().size)
-        val optional = all(a.findViewById(R.id.textModules)).first { it is TextView && it.text.toString() == "Keine Rückgewinnung" }
+        val optional = Screens.views(a.findViewById(R.id.textModules)).first { it is TextView && it.text.toString() == "Keine Rückgewinnung" }
         (optional.parent as ViewGroup).findViewById<CheckBox>(R.id.mobile_text_module_checkbox).performClick()
 
         a.fillInAndPrice()

@@ -5,11 +5,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -47,16 +45,9 @@ class CreateContractActivityTest {
 
     @Before @After fun reset() = Contracts.reset()
 
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     /** Taps the row of a provider list or of the search results that shows [label]. */
     private fun tapRow(a: Activity, label: String) {
-        fun row() = all(a.window.decorView).firstOrNull { v -> v is TextView && v.isShown && v.text.toString() == label && generateSequence(v.parent) { it.parent }.any { it is ListView } }
-        TestApp.waitFor(label) { row() != null }
-        var row = row()!!
-        while (row.parent !is ListView) row = row.parent as View
-        val list = row.parent as ListView
-        list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+        Screens.tapRow(label) { a.window.decorView }
         click(a.window.decorView)
     }
 

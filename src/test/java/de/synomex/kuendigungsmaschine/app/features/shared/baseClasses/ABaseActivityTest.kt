@@ -4,13 +4,12 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
+import de.synomex.kuendigungsmaschine.app.features.Screens
 import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity
 import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants
 import org.junit.Assert.assertEquals
@@ -31,16 +30,7 @@ class ABaseActivityTest {
         @BeforeClass @JvmStatic fun backend() { TestApp.server }
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun LetterActivity.tapRow(label: String) {
-        fun row() = views(window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == label }
-        TestApp.waitFor(label) { row() != null }
-        var row = row()!!
-        while (row.parent !is ListView) row = row.parent as View
-        val list = row.parent as ListView
-        list.performItemClick(row, list.getPositionForView(row), 0)
-    }
+    private fun LetterActivity.tapRow(label: String) = Screens.tapRow(label) { window.decorView }
 
     /** The letter to Netflix, chosen in the catalogue of a letter screen that is or is not the task's root. */
     private fun letter(root: Boolean) = TestApp.waitForCatalogue().let { Robolectric.buildActivity(LetterActivity::class.java).create().also { shadowOf(it.get()).setIsTaskRoot(root) }
