@@ -321,10 +321,12 @@ class BackendServer private constructor(private val http: HttpServer, private va
         val o = c.deepCopy()
         val p = provider(o.path("address_id").asInt())
         if (o.text("name") == null) o.put("name", p?.name ?: o.path("address").text("name"))
+        p?.let { o.replace("address", mapper.valueToTree(mapOf("id" to it.id, "name" to it.name, "street" to it.street, "zip" to it.zip,
+            "city" to it.city, "fax" to it.fax, "phone" to it.hotline, "category_id" to it.categoryId))) }
         val (deadline, reminder) = schedule(o)
         deadline?.let { o.put("deadline", fmt("yyyy-MM-dd").format(it)) }
         reminder?.let { o.put("next_reminder_date", fmt("yyyy-MM-dd HH:mm:ss").format(it)) }
-        (o.get("fee") as? ObjectNode)?.let { f -> if (f.path("amount").asDouble() > 0) f.put("amount_formatted", money(f.path("amount").asDouble())) }
+        (o.get("fee") as? ObjectNode)?.let { f -> f.remove("amount_formatted"); if (f.path("amount").asDouble() > 0) f.put("amount_formatted", money(f.path("amount").asDouble())) }
         val active = parse(o.text("cancelled_at"), "yyyy-MM-dd HH:mm:ss")?.before(Date()) != true
         val actions = ArrayList<Map<String, Any?>>()
         val deliverable = o.path("deliverable").text("identifier")
@@ -350,7 +352,9 @@ class BackendServer private constructor(private val http: HttpServer, private va
     private fun listResponse(a: Account): Map<String, Any?> {
         val list = a.contracts.values.map { render(it) }.sortedBy { relevancy(it) }
         val active = list.filter { parse(it.text("cancelled_at"), "yyyy-MM-dd HH:mm:ss")?.before(Date()) != true }
-        val monthly = active.sumOf { it.path("fee").path("amount").asDouble() }
+        // each fee by its payment interval (CostsFragment.frequency) as its monthly share
+        val months = mapOf("every 3 months" to 3, "every 6 months" to 6, "yearly" to 12)
+        val monthly = active.sumOf { it.path("fee").path("amount").asDouble() / (months[it.path("fee").text("payment_interval")] ?: 1) }
         val soon = active.firstOrNull { c -> parse(c.text("deadline"), "yyyy-MM-dd")?.let { it.time - System.currentTimeMillis() in 0..14 * day } == true }
         return mapOf("id" to 0, "hash" to Integer.toHexString(mapper.writeValueAsString(list).hashCode()),
             "popup" to soon?.let { "Die Kündigungsfrist für ${it.text("name")} endet bald." },

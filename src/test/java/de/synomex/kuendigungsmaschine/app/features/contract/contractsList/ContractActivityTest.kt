@@ -1,13 +1,16 @@
 package de.synomex.kuendigungsmaschine.app.features.contract.contractsList
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
 import de.synomex.kuendigungsmaschine.app.features.Screens
@@ -24,6 +27,7 @@ import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -40,25 +44,41 @@ class ContractActivityTest {
 
     @Before @After fun reset() = Contracts.reset()
 
-    /** A logged-in user with contracts at Netflix (101) and Telekom (102); their ids. */
+    /** A logged-in user with contracts at Netflix (101) and Telekom (102, 120 € a year); their ids. */
     private fun twoContracts(): Pair<String, List<Int>> {
         val email = Screens.email()
         val token = account(email)
-        val ids = listOf(contract(token, """{"address_id":101}"""), contract(token, """{"address_id":102}"""))
+        val ids = listOf(contract(token, """{"address_id":101}"""), contract(token, """{"address_id":102,"fee":{"amount":120,"payment_interval":"yearly"}}"""))
         Contracts.login(email)
         return token to ids
     }
 
+    /** The sticky group header over each card, as provider to group name; each header shows an icon. */
+    private fun groups(a: Activity): Map<String, String> {
+        val rv = a.findViewById<RecyclerView>(R.id.contractsRecyclerView)
+        val sticky = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<StickyRecyclerHeadersDecoration>().single()
+        return Contracts.rows(rv).mapNotNull { row -> row.findViewById<TextView>(R.id.provider)?.let { provider ->
+            val header = sticky.getHeaderView(rv, rv.getChildAdapterPosition(row))
+            assertNotNull(header.findViewById<ImageView>(R.id.icon).drawable)
+            provider.text.toString() to header.findViewById<TextView>(R.id.name).text.toString()
+        } }.toMap()
+    }
+
+    private fun header(a: Activity) = Contracts.rows(a)[0].findViewById<TextView>(R.id.abo_contracts_header).text.toString()
+
     @Test fun listFromServerThenCacheRefreshAndSearch() {
         val (token, _) = twoContracts()
+        TestApp.waitForCatalogue()
         val a = Contracts.contractScreen()
         TestApp.waitFor("two contracts") { providers(a).size == 2 }
-        assertEquals(listOf("Netflix", "Telekom Mobilfunk"), providers(a).sorted())
-        assertEquals("2 aktive Verträge, 0,00 € im Monat", Contracts.rows(a)[0].findViewById<TextView>(R.id.abo_contracts_header).text.toString())
+        assertEquals(mapOf("Netflix" to "Unterhaltung", "Telekom Mobilfunk" to "Telekommunikation"), groups(a))
+        assertEquals("2 aktive Verträge, 10,00 € im Monat", header(a))
 
-        contract(token, """{"address_id":103}""")
+        contract(token, """{"address_id":103,"fee":{"amount":24.9,"payment_interval":"monthly"}}""")
         Contracts.pull(a.findViewById(R.id.select_dialog_listview))
         TestApp.waitFor("the contract added on the web site") { providers(a).size == 3 }
+        assertEquals("Sport & Freizeit", groups(a)["FitX Fitnessstudio"])
+        assertEquals("3 aktive Verträge, 34,90 € im Monat", header(a))
 
         val search = a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.abo_contract_search_action).actionView as SearchView
         search.setQuery("TEL", false)
