@@ -54,7 +54,7 @@ public class ContractHeaderItem extends AbstractItem<ContractHeaderItem, Contrac
         public ViewHolder(View view) {
             super(view);
             headerTextView = view.findViewById(R.id.abo_contracts_header);
-            headerTextView.setOnClickListener(v -> onContractFragmentInteractionListener.showCheckOrAddOverlayFragment());
+            view.findViewById(R.id.abo_contracts_add).setOnClickListener(v -> onContractFragmentInteractionListener.showCheckOrAddOverlayFragment());
         }
     }
 }

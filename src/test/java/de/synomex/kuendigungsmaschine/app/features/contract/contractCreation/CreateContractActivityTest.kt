@@ -51,9 +51,11 @@ class CreateContractActivityTest {
         click(a.window.decorView)
     }
 
-    /** The list's header, which opens the overlay; [choice] taps one of its two choices. */
+    /** The list header's add button, which opens the overlay; [choice] taps one of its two choices. */
     private fun overlay(list: ContractActivity, choice: Int) {
-        click(Contracts.rows(list)[0].findViewById(R.id.abo_contracts_header))
+        val add = Contracts.rows(list)[0].findViewById<View>(R.id.abo_contracts_add)
+        assertTrue(add.isShown)
+        click(add)
         click(list.findViewById(choice))
     }
 
