@@ -3,6 +3,7 @@ package de.synomex.kuendigungsmaschine.app.features.letter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -135,6 +137,20 @@ class LetterActivityTest {
         fun left() = server.events.drop(events).map { it.path("event") }.firstOrNull { it.path("type").asText() == "app-screen-letter-leave" }
         TestApp.waitFor("the leave event") { left() != null }
         assertEquals(ObjectMapper().readTree("""{"address_id":101,"type":"cancellation"}"""), left()!!.path("data"))
+    }
+
+    @Test
+    fun aProviderPageLinkOpensTheLetterAndAnUnknownPageItsMessage() {
+        fun link(page: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.service.example/kuendigen/$page")).addCategory(Intent.CATEGORY_BROWSABLE).apply {
+            // resolved as a browser would, through the manifest's intent filters
+            val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(this, 0)!!.activityInfo
+            assertEquals(LetterActivity::class.java.name, found.name)
+            setClassName(found.packageName, found.name)
+        }
+        val a = start(link("fitx"))
+        a.await(Constants.LETTER_FRAGMENT_NAME)
+        assertEquals("FitX Fitnessstudio\nRuhrallee 12\n45138 Essen", a.text(R.id.abo_letter_recipient_address_text))
+        assertTrue(start(link("gibt-es-nicht")).dialog().contains("Seite nicht gefunden"))
     }
 
     @Test
