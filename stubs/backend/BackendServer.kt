@@ -321,8 +321,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
         val o = c.deepCopy()
         val p = provider(o.path("address_id").asInt())
         if (o.text("name") == null) o.put("name", p?.name ?: o.path("address").text("name"))
-        p?.let { o.replace("address", mapper.valueToTree(mapOf("id" to it.id, "name" to it.name, "street" to it.street, "zip" to it.zip,
-            "city" to it.city, "fax" to it.fax, "phone" to it.hotline, "category_id" to it.categoryId))) }
+        p?.let { o.replace("address", mapper.valueToTree(providerJson(it, false) + mapOf("fax" to it.fax, "phone" to it.hotline))) }
         val (deadline, reminder) = schedule(o)
         deadline?.let { o.put("deadline", fmt("yyyy-MM-dd").format(it)) }
         reminder?.let { o.put("next_reminder_date", fmt("yyyy-MM-dd HH:mm:ss").format(it)) }

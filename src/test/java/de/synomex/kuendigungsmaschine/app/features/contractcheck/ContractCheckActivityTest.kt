@@ -1,7 +1,6 @@
 package de.synomex.kuendigungsmaschine.app.features.contractcheck
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -18,6 +17,7 @@ import de.synomex.kuendigungsmaschine.TestApp
 import de.synomex.kuendigungsmaschine.app.features.Screens
 import de.synomex.kuendigungsmaschine.app.features.Screens.click
 import de.synomex.kuendigungsmaschine.app.features.Screens.type
+import de.synomex.kuendigungsmaschine.app.features.contract.Contracts
 import de.synomex.kuendigungsmaschine.app.features.contract.contractsList.ContractActivity
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankAcceptFragment
 import de.synomex.kuendigungsmaschine.app.features.contractcheck.fragments.BankSearchFragment
@@ -93,12 +93,6 @@ class ContractCheckActivityTest {
     }
 
     private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The bank search on the wizard screen, a bank chosen: its credential form. */
     private fun bankForm(a: ContractCheckActivity): LinearLayout {
@@ -182,8 +176,8 @@ class ContractCheckActivityTest {
         var next = shadowOf(a).nextStartedActivity
         TestApp.waitFor("the contract list") { next = next ?: shadowOf(a).nextStartedActivity; next != null }
         val contracts = Robolectric.buildActivity(ContractActivity::class.java, next).setup().get()
-        TestApp.waitFor("the imported contracts listed") { texts(contracts.findViewById(R.id.contractsRecyclerView)).containsAll(listOf("FitX Fitnessstudio", "Spiegel Abo")) }
-        assertFalse(texts(contracts.findViewById(R.id.contractsRecyclerView)).contains("Netflix"))
+        TestApp.waitFor("the imported contracts listed") { Contracts.texts(contracts.findViewById(R.id.contractsRecyclerView)).containsAll(listOf("FitX Fitnessstudio", "Spiegel Abo")) }
+        assertFalse(Contracts.texts(contracts.findViewById(R.id.contractsRecyclerView)).contains("Netflix"))
     }
 
     @Test
