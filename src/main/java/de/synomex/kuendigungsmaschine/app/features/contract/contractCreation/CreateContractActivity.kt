@@ -83,7 +83,8 @@ class CreateContractActivity :
         supportFragmentManager.addOnBackStackChangedListener { setupAccordingToActiveFragment() }
 
         // show first Fragment
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, ProviderSelectionFragment(), "ProviderSelectionFragment")
                 .commit()
 
