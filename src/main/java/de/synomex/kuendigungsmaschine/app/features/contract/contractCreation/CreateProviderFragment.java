@@ -130,6 +130,9 @@ public class CreateProviderFragment extends Fragment {
             // The callback reads view fields and mListener later; if the view was destroyed or the
             // fragment detached in the meantime, these may be null.
             new RestDataSource().getProviderBluePrint(provider -> {
+                if (mName == null || mListener == null) {
+                    return;
+                }
                 Address address = new Address();
                 address.setName(mName.getText().toString());
                 // Empty optional fields are left unset on the address rather than stored as empty
