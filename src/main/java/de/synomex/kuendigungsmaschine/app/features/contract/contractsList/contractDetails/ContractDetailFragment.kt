@@ -168,9 +168,9 @@ class ContractDetailFragment : BaseFragment(), ContractDetailsFragmentPresenterC
         textView.text = Html.fromHtml(replaced.string)
         val actions = replaced.actions
         // Any anchor in the content makes the whole view clickable, provided the first link text
-        // is not empty; the link's own href is not used.
+        // is not empty and the field has an action; the link's own href is not used.
         if (actions.size > 0) {
-            if (!TextUtils.isEmpty(actions[0])) {
+            if (!TextUtils.isEmpty(actions[0]) && modalField.action != null) {
                 textView.setOnClickListener { mContract?.let { onContractDetailActionSelected(it, modalField.action) } }
             }
         } else if (modalField.action != null && !TextUtils.isEmpty(modalField.action.action) && !TextUtils.isEmpty(modalField.action.action)) {
