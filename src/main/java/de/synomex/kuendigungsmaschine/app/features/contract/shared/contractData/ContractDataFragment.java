@@ -74,6 +74,8 @@ public class ContractDataFragment extends Fragment {
 
     private OnContractDataFragmentInteractionListener mListener;
 
+    private TextWatcher notesChangeListener;
+
     /**
      * Defines whether the fields can be edited
      */
@@ -362,10 +364,15 @@ public class ContractDataFragment extends Fragment {
     }
 
     public void setNotes(String notes) {
+        if (notesChangeListener != null) {
+            notesEditText.removeTextChangedListener(notesChangeListener);
+        } else {
+            notesChangeListener = getChangeListener();
+        }
         notesEditText.setText(notes);
-        // Attached after setText so loading the notes does not itself report a change. Each call
-        // adds another watcher, so repeated calls raise repeated onChange events per edit.
-        notesEditText.addTextChangedListener(getChangeListener());
+        // Attached after setText so loading the notes does not itself report a change. The
+        // watcher is detached first, so repeated calls keep a single watcher.
+        notesEditText.addTextChangedListener(notesChangeListener);
     }
 
     public void setCoopViewData(final String phone, final String info) {
@@ -376,13 +383,14 @@ public class ContractDataFragment extends Fragment {
             coopView.setVisibility(View.VISIBLE);
             String buttonText = String.format(getString(R.string.coop_phone_button_text), phone);
             coopInfoPhoneButton.setText(buttonText);
+            coopInfoPhoneButton.setVisibility(TextUtils.isEmpty(phone) ? View.GONE : View.VISIBLE);
             coopInfoText.setText(info);
             coopView.setOnClickListener(v -> {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + phone));
                 // Only dials if some app can handle ACTION_DIAL, avoiding an
                 // ActivityNotFoundException.
-                if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                if (!TextUtils.isEmpty(phone) && intent.resolveActivity(getActivity().getPackageManager()) != null) {
                     startActivity(intent);
                 }
             });
