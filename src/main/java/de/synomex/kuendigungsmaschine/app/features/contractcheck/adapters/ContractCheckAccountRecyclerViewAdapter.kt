@@ -32,6 +32,7 @@ class ContractCheckAccountRecyclerViewAdapter(
         holder.item = values[position]
         holder.upperTextView.text = values[position].accountNumber
         holder.lowerTextView.text = values[position].name
+        holder.checkBox.isChecked = selectedAccounts.contains(values[position].id)
 
         // Tapping the row toggles the box by hand, so the state is read before the flip: unchecked
         // means "about to select".
