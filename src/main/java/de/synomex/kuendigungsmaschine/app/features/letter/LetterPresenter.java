@@ -407,7 +407,7 @@ public class LetterPresenter implements PriceResponseHandler, PDFRequestResponse
     }
 
     public boolean isMailNotFax() {
-        return mFaxToSend.getLetter().getProvider() != null && (mFaxToSend.getLetter().getProvider().getDeliveryMethod().contains("mail") || mFaxToSend.getLetter().getProvider().getDeliveryMethod().contains("telekom-mobile-phone"));
+        return mFaxToSend.getLetter().getProvider() != null && mFaxToSend.getLetter().getProvider().getDeliveryMethod() != null && (mFaxToSend.getLetter().getProvider().getDeliveryMethod().contains("mail") || mFaxToSend.getLetter().getProvider().getDeliveryMethod().contains("telekom-mobile-phone"));
     }
 
     /**
