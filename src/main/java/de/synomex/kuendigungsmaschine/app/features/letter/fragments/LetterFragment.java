@@ -381,6 +381,10 @@ public class LetterFragment extends Fragment {
             return;
         }
 
+        if (mAddContractDataField.getParent() == null) {
+            mContractDataLayout.addView(mAddContractDataField);
+        }
+
         // Removes every child except the add button; the index only advances when nothing was removed
         for (int i = 0; i < mContractDataLayout.getChildCount(); ) {
             final View child = mContractDataLayout.getChildAt(i);
