@@ -124,12 +124,14 @@ class SendStatusFragmentPresenter @Inject constructor(val view: SendStatusFragme
                             view.toggleLoading(false)
                             view.showPDF(document)
                         }, {
+                            document.delete()
                             view.showError(it.message)
                         })
                 )
             } catch (e: IOException) {
-                // An IOException here leaves the loading overlay shown, since nothing hides it.
+                // An IOException here is shown as an error, like a failed download.
                 e.printStackTrace()
+                view.showError(e.message)
             }
         } else {
             if (document.exists()) {
