@@ -101,6 +101,9 @@ public class EnterReminderFragment extends Fragment implements IReminderFragment
 
     @AfterViews
     public void setup() {
+        if (mReminder == null) {
+            return;
+        }
         updateReminderText();
         if (isEditable) {
             // Only this phrase of the switch text is made clickable.
