@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
@@ -81,6 +82,10 @@ class ProviderSelectionFragment : BaseFragment(), ProviderSelectionPresenterCont
 
         val root = Category()
         categories.add(root)
+        // A restored child back stack would not match the fresh category list, so it is cleared
+        // and the list starts again at the top level.
+        if (savedInstanceState != null)
+            childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         mTitle = resources.getString(R.string.abo_provider_selection_title)
         startTopLevelTransaction(generateListFragment(getTopLevelArguments(mTitle)))
     }
