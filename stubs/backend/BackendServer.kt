@@ -160,19 +160,17 @@ class BackendServer private constructor(private val http: HttpServer, private va
     private fun b64url(b: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(b)
     private fun sign(s: String) = b64url(Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }.doFinal(s.toByteArray()))
 
-    /** The body is standard Base64 (JWTUtils decodes it with Base64.NO_WRAP), padded with blanks so no '=' is needed. */
     private fun issueToken(a: Account, method: String): Map<String, String> {
         val now = System.currentTimeMillis() / 1000
-        var body = mapper.writeValueAsString(mapOf("sub" to a.id, "method" to method, "email" to a.email, "iat" to now, "nbf" to now - 60, "exp" to now + tokenLifetimeSeconds))
-        while (body.toByteArray().size % 3 != 0) body += " "
-        val unsigned = b64url("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." + Base64.getEncoder().encodeToString(body.toByteArray())
+        val body = mapper.writeValueAsString(mapOf("sub" to a.id, "method" to method, "email" to a.email, "iat" to now, "nbf" to now - 60, "exp" to now + tokenLifetimeSeconds))
+        val unsigned = b64url("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." + b64url(body.toByteArray())
         return mapOf("token" to unsigned + "." + sign(unsigned))
     }
 
     private fun Req.optAcc(): Account? {
         val parts = token?.split('.')?.takeIf { it.size == 3 } ?: return null
         if (sign(parts[0] + "." + parts[1]) != parts[2]) return null
-        val claims = try { mapper.readTree(Base64.getDecoder().decode(parts[1])) } catch (e: Exception) { return null }
+        val claims = try { mapper.readTree(Base64.getUrlDecoder().decode(parts[1])) } catch (e: Exception) { return null }
         if (claims.path("exp").asLong() <= System.currentTimeMillis() / 1000) return null
         return accountList.find { it.id == claims.path("sub").asInt() }
     }

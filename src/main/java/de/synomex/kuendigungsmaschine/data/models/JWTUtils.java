@@ -17,7 +17,7 @@ class JWTUtils {
     // JWT parts: 0 - header, 1 - body, 2 - signature
     private static final int PART_BODY = 1;
 
-    private static final int BASE64_MODE = Base64.NO_WRAP;
+    private static final int BASE64_MODE = Base64.NO_WRAP | Base64.URL_SAFE;
 
     private String mToken;
 
@@ -50,8 +50,8 @@ class JWTUtils {
      * @throws UnsupportedEncodingException
      */
     private static String getJson(String strEncoded) throws UnsupportedEncodingException {
-        // NO_WRAP sets only the wrap flag, not the URL-safe one. A body containing '-' or '_' may
-        // therefore fail to decode and throw IllegalArgumentException.
+        // NO_WRAP is combined with URL_SAFE, so a body containing '-' or '_' decodes with the
+        // base64url alphabet.
         byte[] decodedBytes = Base64.decode(strEncoded, BASE64_MODE);
         return new String(decodedBytes, "UTF-8");
     }

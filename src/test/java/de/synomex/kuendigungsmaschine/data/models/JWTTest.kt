@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class JWTTest {
 
-    private fun token(nbf: Long, exp: Long): String {
-        val body = Base64.encodeToString("{\"nbf\":$nbf,\"exp\":$exp}".toByteArray(), Base64.NO_WRAP)
+    private fun token(nbf: Long, exp: Long, name: String = "Erika Muster"): String {
+        val body = Base64.encodeToString("{\"name\":\"$name\",\"nbf\":$nbf,\"exp\":$exp}".toByteArray(), Base64.NO_WRAP or Base64.URL_SAFE)
         return "eyJhbGciOiJIUzI1NiJ9.$body.c2lnbmF0dXJl"
     }
 
@@ -19,6 +19,8 @@ class JWTTest {
     fun tokenIsValidOnlyBetweenNotBeforeAndExpiry() {
         val now = System.currentTimeMillis() / 1000
         assertTrue(JWT.isValid(token(now - 60, now + 3600)))
+        // base64url: this body's encoding holds a '_'
+        assertTrue(JWT.isValid(token(now - 60, now + 3600, "Jürgen Großmann")))
         assertFalse(JWT.isValid(token(now - 7200, now - 3600)))
         assertFalse(JWT.isValid(token(now + 60, now + 3600)))
         assertFalse(JWT.isValid("no-dots"))
