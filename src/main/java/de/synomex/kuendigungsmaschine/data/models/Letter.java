@@ -13,6 +13,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import de.synomex.kuendigungsmaschine.R;
 import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -339,12 +340,18 @@ public class Letter {
     }
 
     /**
-     * Jackson passes each unknown property here one at a time. The one-argument Map signature
-     * therefore does not match that call pattern.
+     * Jackson passes each unknown property to the key-value any-setter below one at a time.
      */
-    @JsonAnySetter
     public void setContentBlocks(Map<String, Boolean> contentBlocks) {
         this.contentBlocks = contentBlocks;
+    }
+
+    @JsonAnySetter
+    private void putContentBlock(String key, Boolean value) {
+        if (this.contentBlocks == null) {
+            this.contentBlocks = new HashMap<>();
+        }
+        this.contentBlocks.put(key, value);
     }
 
     @JsonAnyGetter
