@@ -121,9 +121,13 @@ public class RestDataSource {
             @Override
             public void onResponse(final String responseString) {
                 final Provider provider = RestAdapterHelper.convertResponse(responseString, Provider.class);
+                if (provider == null) {
+                    onFailure(null);
+                    return;
+                }
 
                 // The provider's id must come from the first response, so this call cannot start
-                // until that response is parsed; a null provider throws here.
+                // until that response is parsed; a null provider is reported as a failure above.
                 RestAdapterHelper.makeRequest("provider/content-block/" + provider.getProviderProviderId(), null, RestAdapterConfiguration.Method.GET, new SynomexCallback() {
                     @Override
                     public void onFailure(String error) {
@@ -516,7 +520,11 @@ public class RestDataSource {
                     public void onResponse(String responseString) {
                         final ContractCheckResponse contractCheckResponse = RestAdapterHelper.convertResponse(responseString, ContractCheckResponse.class);
                         // A response that does not parse makes contractCheckResponse null, and
-                        // this line then throws.
+                        // is then handled as a failure.
+                        if (contractCheckResponse == null) {
+                            onFailure(null);
+                            return;
+                        }
                         handler.detectedContractsRecieved(contractCheckResponse.getContractList(), true);
                         NetworkIdlingResource.INSTANCE.decrement();
                     }
