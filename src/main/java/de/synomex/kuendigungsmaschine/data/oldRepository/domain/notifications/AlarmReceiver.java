@@ -1,11 +1,13 @@
 package de.synomex.kuendigungsmaschine.data.oldRepository.domain.notifications;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
@@ -83,7 +85,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                     // Empty text means no offset matched, so no notification is built.
                     if (!TextUtils.isEmpty(text)) {
-                        NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(context);
+                        NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(context, reminderChannelId(context));
 
                         Intent testpageIntent = new Intent(context, LetterActivity.class);
                         // Brings an existing LetterActivity to the front instead of stacking a new
@@ -126,5 +128,17 @@ public class AlarmReceiver extends BroadcastReceiver {
     private boolean daysAreOnSameDay(Calendar cal1, Calendar cal2) {
         return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) &&
                 cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * Returns the channel id used for reminders and makes sure the channel exists on Android 8+.
+     */
+    private static String reminderChannelId(Context context) {
+        String channelId = "contract_reminders";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(channelId, "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return channelId;
     }
 }

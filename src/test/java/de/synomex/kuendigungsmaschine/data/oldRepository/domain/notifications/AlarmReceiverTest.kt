@@ -11,6 +11,7 @@ import de.synomex.kuendigungsmaschine.app.features.contract.Contracts
 import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,6 +49,8 @@ class AlarmReceiverTest {
         val n = notifications.allNotifications.single()
         assertEquals("Netflix", n.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals(list.getString(R.string.notification_short_two_days_before), n.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        // Android 8 and later show a notification only on a channel that exists
+        assertNotNull(list.getSystemService(NotificationManager::class.java).getNotificationChannel(n.channelId))
 
         val letter = Screens.open<LetterActivity>(shadowOf(n.contentIntent).savedIntent)
         assertEquals(netflix, letter.intent.getIntExtra("INTENT_EXTRA_KEY_CONTRACT_ID", 0))
