@@ -73,14 +73,19 @@ public class RestAdapterHelper {
 
 
     /**
-     * Blocking call, so it must not run on the main thread. With IGNORE the request is built but
-     * never sent, and null is returned. An I/O failure also returns null. The class lock makes
+     * Blocking call, so it must not run on the main thread. With IGNORE the request is sent, its
+     * response is discarded, and null is returned. An I/O failure also returns null. The class lock makes
      * blocking calls run one at a time.
      */
     public synchronized static <U> U makeRequest(String endpoint, RestAdapterConfiguration.ReturnTypeHandling returnTypeHandling, RequestBody requestBody, RestAdapterConfiguration.Method method, Class<U> clazz) {
         Request request = createRequest(requestBody, method, Uri.parse(NetworkModule.getApiBase()).buildUpon().appendEncodedPath(endpoint).build());
 
         if (RestAdapterConfiguration.ReturnTypeHandling.IGNORE == returnTypeHandling) {
+            try {
+                getClient().newCall(request).execute().close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return null;
         } else {
             try {
@@ -288,6 +293,7 @@ public class RestAdapterHelper {
                         // Retries once with the current token. If no token could be obtained, the
                         // original error response is returned.
                         if (!TextUtils.isEmpty(UserSettings.INSTANCE.getJwt())) {
+                            response.close();
                             HeaderFiller.fillPersonalHeader(builder);
                             request = builder.build();
                             return chain.proceed(request);
