@@ -92,6 +92,7 @@ class SynoMexRepositoryInterceptor @Inject constructor() : Interceptor {
                 // error response is returned.
                 if (!TextUtils.isEmpty(UserSettings.jwt)) {
                     HeaderFiller.fillPersonalHeader(requestBuilder)
+                    response.close()
                     return chain.proceed(requestBuilder.build())
                 }
             }
