@@ -32,6 +32,7 @@ import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity;
 import de.synomex.kuendigungsmaschine.app.features.shared.baseClasses.BaseFragment;
 import de.synomex.kuendigungsmaschine.app.features.shared.dialogs.InformationDialog;
 import de.synomex.kuendigungsmaschine.app.features.shared.interfaces.TosHintsHandler;
+import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants;
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.CustomFontEditText;
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.CustomFontTextView;
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.FontCache;
@@ -366,8 +367,7 @@ public class FaxSendingFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 44 is the request code of the terms dialog
-        if (requestCode == 44 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.TERMS_DIALOG && resultCode == Activity.RESULT_OK) {
             continueToProgressScreen();
         }
     }
@@ -380,7 +380,7 @@ public class FaxSendingFragment extends BaseFragment {
         tosHintsHandler.termsShowed(tos.getTosId());
 
         TermsDialog termsDialog = TermsDialog.newInstance(type);
-        termsDialog.setTargetFragment(this, 44);
+        termsDialog.setTargetFragment(this, Constants.TERMS_DIALOG);
         termsDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.AboDialog);
         termsDialog.show(getFragmentManager(), "TERMS_DIALOG_TAG");
     }

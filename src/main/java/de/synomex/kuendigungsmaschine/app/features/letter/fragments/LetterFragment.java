@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import de.synomex.kuendigungsmaschine.R;
 import de.synomex.kuendigungsmaschine.app.features.letter.LetterActivity;
 import de.synomex.kuendigungsmaschine.app.features.letter.LetterPresenter;
+import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants;
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.CustomFontEditText;
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.CustomFontTextView;
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.FontCache;
@@ -198,9 +199,9 @@ public class LetterFragment extends Fragment {
     private void showSignature() {
         Intent intent = new Intent(getActivity(), SignatureActivity.class);
         intent.putExtra("EXTRA_IS_CANCELLATION_LETTER_TYPE", getLetterPresenter().isCancellationLetter());
-        // Started through the activity rather than the fragment, so the result with request code 1
-        // is delivered to the activity's onActivityResult, not to this fragment.
-        getActivity().startActivityForResult(intent, 1);
+        // Started through the activity rather than the fragment, so the result is delivered to the
+        // activity's onActivityResult, not to this fragment.
+        getActivity().startActivityForResult(intent, Constants.REQUEST_CODE_SIGNATURE_BASE_64);
     }
 
     @Override
