@@ -14,6 +14,7 @@ import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.app.features.lockcode.LockCodeActivity
 import de.synomex.kuendigungsmaschine.app.features.lockcode.fragment.LockCodeFragment
 import de.synomex.kuendigungsmaschine.app.features.shared.baseClasses.BaseFragment
+import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.CustomFontButton
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.CustomFontEditText
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.CustomFontTextView
@@ -167,10 +168,10 @@ class MyAccountFragment : BaseFragment()
   private fun setupLockCodeFromMyAccount(view: View)
   {
     if (TextUtils.isEmpty(UserSettings.lockCode))
-      // Request code 4 is used for entering a lock code and 3 for deleting one, so result handling
-      // can tell them apart.
-      activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.ENTRY, requireContext()), 4)
+      // Entering and deleting a lock code use their own request codes, so result handling can tell
+      // them apart.
+      activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.ENTRY, requireContext()), Constants.REQUEST_CODE_ENTER_LOCK_CODE)
     else
-      activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.DELETE, requireContext()), 3)
+      activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.DELETE, requireContext()), Constants.REQUEST_CODE_DELETE_LOCK_CODE)
   }
 }

@@ -19,6 +19,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.app.features.lockcode.fragment.LockCodeFragment
+import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants
 import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings
 import java.io.Serializable
 import java.security.KeyStore
@@ -221,12 +222,12 @@ class LockCodeActivity : AppCompatActivity(),
             de.synomex.kuendigungsmaschine.app.features.lockcode.fragment.LockCodeFragment.LockCodeType.RETYPE -> {
                 // RETYPE compares the code typed now with the one captured in the ENTRY step. Only
                 // on a match is the code stored and RESULT_OK returned; otherwise the result code
-                // is 5 and nothing is saved.
+                // is LOCK_RESULT_CODE_FAILED and nothing is saved.
                 setResult(if (mEnteredPin == lockCodeFragment.enteredLockCodeText) {
                     UserSettings.setLockCode(mEnteredPin ?: "")
                     RESULT_OK
                 } else {
-                    5
+                    Constants.LOCK_RESULT_CODE_FAILED
                 })
                 finish()
             }
@@ -243,7 +244,7 @@ class LockCodeActivity : AppCompatActivity(),
                     UserSettings.setLockCode("")
                     RESULT_OK
                 } else {
-                    5
+                    Constants.LOCK_RESULT_CODE_FAILED
                 })
                 finish()
             }

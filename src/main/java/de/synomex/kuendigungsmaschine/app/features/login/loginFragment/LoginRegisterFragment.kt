@@ -29,6 +29,7 @@ import de.synomex.kuendigungsmaschine.app.features.lockcode.fragment.LockCodeFra
 import de.synomex.kuendigungsmaschine.app.features.shared.baseClasses.ADrawerActivity
 import de.synomex.kuendigungsmaschine.app.features.shared.baseClasses.BaseFragment
 import de.synomex.kuendigungsmaschine.app.features.shared.dialogs.WebviewDialog_
+import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants
 import de.synomex.kuendigungsmaschine.app.features.shared.utils.ClickSpan
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.CustomFontButton
 import de.synomex.kuendigungsmaschine.app.features.shared.views.fonts.CustomFontEditText
@@ -116,12 +117,11 @@ class LoginRegisterFragment : BaseFragment(), LoginRegisterPresenterContract.Vie
             override fun onClick(p0: View?) {
                 context?.let {
                     if (UserSettings.lockCode.isEmpty()) {
-                        // Request code 4 opens lock code entry when none is stored and 3 opens
-                        // deletion; the lock code button text in setup() follows the same empty
-                        // check.
-                        activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.ENTRY, it), 4)
+                        // Lock code entry opens when none is stored, else deletion; the lock code
+                        // button text in setup() follows the same empty check.
+                        activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.ENTRY, it), Constants.REQUEST_CODE_ENTER_LOCK_CODE)
                     } else {
-                        activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.DELETE, it), 3)
+                        activity?.startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.DELETE, it), Constants.REQUEST_CODE_DELETE_LOCK_CODE)
                     }
                 }
             }

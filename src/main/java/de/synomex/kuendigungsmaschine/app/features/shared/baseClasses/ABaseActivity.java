@@ -32,6 +32,7 @@ import de.synomex.kuendigungsmaschine.app.features.letter.fragments.LetterFragme
 import de.synomex.kuendigungsmaschine.app.features.shared.dialogs.InformationDialog;
 import de.synomex.kuendigungsmaschine.app.features.shared.dialogs.WebviewDialog_;
 import de.synomex.kuendigungsmaschine.app.features.shared.embeddedLogin.EmbeddedLoginRegisterFragment;
+import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants;
 import de.synomex.kuendigungsmaschine.app.interfaces.SelfHandlingBackStack;
 import de.synomex.kuendigungsmaschine.app.interfaces.TitleActivity;
 import de.synomex.kuendigungsmaschine.app.interfaces.ToolbarActivity;
@@ -141,13 +142,13 @@ public abstract class ABaseActivity extends AppCompatActivity implements Loading
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 3 handles the delete-lock-code result and 4 the enter-lock-code result; any
-        // other code is ignored.
+        // Only the delete-lock-code and enter-lock-code results are handled; any other code is
+        // ignored.
         switch (requestCode) {
-            case 3:
+            case Constants.REQUEST_CODE_DELETE_LOCK_CODE:
                 onResultDeleteLockCode(resultCode);
                 break;
-            case 4:
+            case Constants.REQUEST_CODE_ENTER_LOCK_CODE:
                 onResultEnterLockCode(resultCode);
                 break;
             default:
@@ -160,9 +161,9 @@ public abstract class ABaseActivity extends AppCompatActivity implements Loading
             case Activity.RESULT_OK:
                 showInformationDialog(getString(R.string.pin_code_deleted_title), getString(R.string.pin_code_deleted_message));
                 break;
-            // Result code 5 means a wrong PIN here; in the enter flow the same code means the
-            // codes did not match.
-            case 5:
+            // LOCK_RESULT_CODE_FAILED means a wrong PIN here; in the enter flow the same code means
+            // the codes did not match.
+            case Constants.LOCK_RESULT_CODE_FAILED:
                 showInformationDialog(getString(R.string.pin_code_wrong_title), getString(R.string.pin_code_wrong_message));
                 break;
             default:
@@ -175,7 +176,7 @@ public abstract class ABaseActivity extends AppCompatActivity implements Loading
             case Activity.RESULT_OK:
                 showInformationDialog(getString(R.string.pin_code_saved_title), getString(R.string.pin_code_saved_message));
                 break;
-            case 5:
+            case Constants.LOCK_RESULT_CODE_FAILED:
                 showInformationDialog(getString(R.string.pin_codes_dont_match_title), getString(R.string.pin_codes_dont_match_message));
                 break;
             default:

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -29,6 +30,7 @@ import de.synomex.kuendigungsmaschine.app.features.lockcode.LockCodeActivity;
 import de.synomex.kuendigungsmaschine.app.features.lockcode.fragment.LockCodeFragment;
 import de.synomex.kuendigungsmaschine.app.features.login.LoginActivity;
 import de.synomex.kuendigungsmaschine.app.features.shared.interfaces.SettingsHandler;
+import de.synomex.kuendigungsmaschine.app.features.shared.utils.Constants;
 import de.synomex.kuendigungsmaschine.app.features.signature.SignatureActivity;
 import de.synomex.kuendigungsmaschine.common.ExtensionFunctionsKt;
 import de.synomex.kuendigungsmaschine.data.localStorage.UserSettings;
@@ -99,7 +101,7 @@ public abstract class ADrawerActivity extends ABaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
-        ExtensionFunctionsKt.showToast(this,"Du wurdest ausgeloggt!",0);
+        ExtensionFunctionsKt.showToast(this,"Du wurdest ausgeloggt!",Toast.LENGTH_SHORT);
     }
 
 
@@ -140,7 +142,7 @@ public abstract class ADrawerActivity extends ABaseActivity {
             // The background flag is cleared here only when no lock screen is started; otherwise
             // it stays set and switchActivity keeps blocking navigation.
             if (!TextUtils.isEmpty(UserSettings.INSTANCE.getLockCode()) && UserSettings.INSTANCE.shouldShowLockCode()) {
-                startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.QUERY, this), 2);
+                startActivityForResult(LockCodeActivity.intent(LockCodeFragment.LockCodeType.QUERY, this), Constants.REQUEST_CODE_QUERY_LOCK_CODE);
             } else {
                 UserSettings.INSTANCE.goesToBackground(false);
             }
@@ -164,23 +166,23 @@ public abstract class ADrawerActivity extends ABaseActivity {
         } else {
             Intent intent = null;
             switch (position) {
-                case 0: {
+                case Constants.MENU_POSITION_LETTER: {
                     intent = new Intent(this, LetterActivity.class);
                     break;
                 }
-                case 1: {
+                case Constants.MENU_POSITION_CONTRACTS: {
                     intent = new Intent(this, ContractActivity.class);
                     sendAppScreenLeaveEvent();
                     break;
                 }
-                case 2: {
+                case Constants.MENU_POSITION_CONTRACT_CHECK: {
                     if (!ExtensionFunctionsKt.connected(this)) {
-                        ExtensionFunctionsKt.showToast(this, getString(R.string.no_internet), 0);
+                        ExtensionFunctionsKt.showToast(this, getString(R.string.no_internet), Toast.LENGTH_SHORT);
                     } else {
                         sendAppScreenLeaveEvent();
 
                         // If the snippets are not loaded yet, a loading overlay is shown and
-                        // switchActivity(2) runs again once they arrive. If the callback never
+                        // switchActivity runs again once they arrive. If the callback never
                         // runs, the overlay stays up.
                         if (((SynomexApp) ApplicationHolder.INSTANCE.getApplication()).getContractCheckTextSnippets() == null) {
                             showLoadingOverlayFragment();
@@ -188,7 +190,7 @@ public abstract class ADrawerActivity extends ABaseActivity {
                             new TextSnippetsUseCaseController().getContractCheckTextSnippets(textSnippets -> {
                                 ((SynomexApp) ApplicationHolder.INSTANCE.getApplication()).setContractCheckTextSnippets(textSnippets);
                                 activity.hideLoadingOverlayFragment();
-                                activity.switchActivity(2);
+                                activity.switchActivity(Constants.MENU_POSITION_CONTRACT_CHECK);
                             });
                             // Returns true before the target starts, so the drawer closes while
                             // the snippets load.
@@ -200,7 +202,7 @@ public abstract class ADrawerActivity extends ABaseActivity {
                     }
                     break;
                 }
-                case 3: {
+                case Constants.MENU_POSITION_MY_ACCOUNT: {
                     if (UserSettings.INSTANCE.isLoggedIn()) {
                         intent = new Intent(this, MyAccountActivity.class);
                     } else {
@@ -209,7 +211,7 @@ public abstract class ADrawerActivity extends ABaseActivity {
                     sendAppScreenLeaveEvent();
                     break;
                 }
-                case 5: {
+                case Constants.MENU_POSITION_WARRANTY: {
                     intent = new Intent(this, BaseWebViewActivityDI.class);
                     intent.putExtra("url", "cancellation-warranty");
                     intent.putExtra("title", getString(R.string.abo_warranty_title));
@@ -217,39 +219,39 @@ public abstract class ADrawerActivity extends ABaseActivity {
                     sendAppScreenLeaveEvent();
                     break;
                 }
-                case 6: {
+                case Constants.MENU_BLOG: {
                     intent = new Intent(this, BlogActivity.class);
                     break;
                 }
-                case 7: {
+                case Constants.MENU_POSITION_FAQ: {
                     intent = new Intent(this, FAQActivity.class);
                     sendAppScreenLeaveEvent();
                     break;
                 }
-                case 8: {
+                case Constants.MENU_POSITION_HELP: {
                     if (!ExtensionFunctionsKt.connected(this)) {
-                        ExtensionFunctionsKt.showToast(this, getString(R.string.no_internet), 0);
+                        ExtensionFunctionsKt.showToast(this, getString(R.string.no_internet), Toast.LENGTH_SHORT);
                     } else {
                         intent = new Intent(this, HelpCenterActivity_.class);
                         sendAppScreenLeaveEvent();
                     }
                     break;
                 }
-                case 9: {
+                case Constants.MENU_POSITION_IMPRINT: {
                     intent = new Intent(this, BaseWebViewActivityDI.class);
                     intent.putExtra("url", "imprint");
                     intent.putExtra("title", getString(R.string.imprint));
                     sendAppScreenLeaveEvent();
                     break;
                 }
-                case 10: {
+                case Constants.MENU_POSITION_DATA_PROTECTION: {
                     intent = new Intent(this, BaseWebViewActivityDI.class);
                     intent.putExtra("url", "privacy-policy");
                     intent.putExtra("title", getString(R.string.dataprotection));
                     sendAppScreenLeaveEvent();
                     break;
                 }
-                case 11: {
+                case Constants.MENU_POSITION_TERMS: {
                     intent = new Intent(this, BaseWebViewActivityDI.class);
                     intent.putExtra("url", "tos");
                     intent.putExtra("title", getString(R.string.terms));
