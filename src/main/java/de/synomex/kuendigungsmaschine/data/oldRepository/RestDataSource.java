@@ -167,7 +167,7 @@ public class RestDataSource {
                 // This runs right after the nested request starts, so the contract data is
                 // normally set before that response arrives and before the handler sees the
                 // provider.
-                if (contract != null && provider != null && contract.getContractData() != null) {
+                if (contract != null && contract.getContractData() != null) {
                     // set actual contract data
                     provider.getTemplateForType(Constants.LetterType.CANCELLATION).setContractData(contract.getContractData());
                 }

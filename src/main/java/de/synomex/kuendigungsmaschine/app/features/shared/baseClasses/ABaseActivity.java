@@ -389,7 +389,8 @@ public abstract class ABaseActivity extends AppCompatActivity implements Loading
 
     @Override
     public void onShowDatenZurFuehrung() {
-        showWebviewDialogFromHTML("<font face='OpenSans' size='3'>Hiermit willige ich ein, dass meine personenbezogenen Daten von der Beispiel GmbH, Beispielweg 1, 12345 Musterstadt für die Erstellung und Führung eines Kundenkontos verarbeitet werden. Dieses Kundenkonto dient der Übersicht und Steuerung meiner hinterlegten Verträge und Kündigungen sowie meiner personenbezogenen Daten. Mir ist bewusst, dass ich diese Einwilligung jederzeit mit Wirkung für die Zukunft per E-Mail an info@service.example widerrufen kann. Wir setzen dich davon in Kenntnis, dass durch den Widerruf der Einwilligung die Rechtmäßigkeit der aufgrund der Einwilligung bis zum Widerruf erfolgten Verarbeitung nicht berührt wird. Weitere Informationen findest du in unserer <a href=\\\"/datenschutz\\\">Datenschutzerklärung</a>\"\n");
+        // The same consent as the personal data information: keeping the customer account.
+        onShowPersonalDataInformation();
     }
 
     @Override

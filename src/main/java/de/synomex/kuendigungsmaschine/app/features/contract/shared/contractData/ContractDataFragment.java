@@ -74,7 +74,7 @@ public class ContractDataFragment extends Fragment {
 
     private OnContractDataFragmentInteractionListener mListener;
 
-    private TextWatcher notesChangeListener;
+    private final TextWatcher notesChangeListener = getChangeListener();
 
     /**
      * Defines whether the fields can be edited
@@ -364,11 +364,7 @@ public class ContractDataFragment extends Fragment {
     }
 
     public void setNotes(String notes) {
-        if (notesChangeListener != null) {
-            notesEditText.removeTextChangedListener(notesChangeListener);
-        } else {
-            notesChangeListener = getChangeListener();
-        }
+        notesEditText.removeTextChangedListener(notesChangeListener);
         notesEditText.setText(notes);
         // Attached after setText so loading the notes does not itself report a change. The
         // watcher is detached first, so repeated calls keep a single watcher.
