@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import de.synomex.kuendigungsmaschine.R
 import de.synomex.kuendigungsmaschine.TestApp
+import de.synomex.kuendigungsmaschine.app.application.SynomexApp
 import de.synomex.kuendigungsmaschine.app.features.Screens
 import de.synomex.kuendigungsmaschine.app.features.Screens.click
 import de.synomex.kuendigungsmaschine.app.features.Screens.type
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -138,6 +140,19 @@ class ContractCheckActivityTest {
         assertEquals(3, a.findViewById<LinearLayout>(R.id.viewPagerCountDots).childCount)
         click(a, R.id.abo_welcome_next)
         assertTrue(top(a) is BankSearchFragment)
+
+        // reopened in a new process before the snippets are loaded again: the welcome screen has no pages
+        val app = RuntimeEnvironment.getApplication() as SynomexApp
+        val snippets = app.contractCheckTextSnippets
+        app.contractCheckTextSnippets = null
+        try {
+            val b = Robolectric.buildActivity(ContractCheckActivity::class.java, a.intent).setup().get()
+            assertEquals(0, b.findViewById<LinearLayout>(R.id.viewPagerCountDots).childCount)
+            click(b, R.id.abo_welcome_next)
+            assertTrue(top(b) is BankSearchFragment)
+        } finally {
+            app.contractCheckTextSnippets = snippets
+        }
     }
 
     @Test

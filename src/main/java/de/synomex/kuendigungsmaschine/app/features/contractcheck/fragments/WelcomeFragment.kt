@@ -47,9 +47,9 @@ class WelcomeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewPagerAdapter = ViewPagerAdapter(this.childFragmentManager)
         textSnippetsHandler.contractCheckTextSnippets?.let {
             val snippets = it.contractCheckSnippets
-            viewPagerAdapter = ViewPagerAdapter(this.childFragmentManager)
             // The order of addFragment calls sets the page order, and so the order of the dots.
             viewPagerAdapter.addFragment(
                 WelcomePageFragment.newInstance(
