@@ -44,6 +44,9 @@ constructor(val repository: ISynoMexRepository) {
   fun updateProviders() {
     val providerUpdater = Completable.fromRunnable {
       val lastTimeSynced = lastSyncTimestamp
+      // Taken before the request, so a change made on the server while this sync runs is asked
+      // for again by the next one.
+      val syncStartedAt = Date().time
       val result = fetchNewProvidersFromServer(lastTimeSynced)
 
       // A null result leaves both databases and the stored timestamp unchanged, so the next run
@@ -55,7 +58,7 @@ constructor(val repository: ISynoMexRepository) {
         if (updateCategoryDatabase(categories) && updateProviderDatabase(result)) {
           // The timestamp only advances after both updates succeed; a failure makes the next run
           // fetch the same changes again.
-          storeLastSyncTimestamp()
+          storeLastSyncTimestamp(syncStartedAt)
         }
       }
     }
@@ -78,10 +81,10 @@ constructor(val repository: ISynoMexRepository) {
     return repository.getCategories().blockingGet()
   }
 
-  private fun storeLastSyncTimestamp() {
+  private fun storeLastSyncTimestamp(syncStartedAt: Long) {
     val sharedPrefs = sharedPreferences.edit()
     // Uses device time in milliseconds, matching the unit of the fallback in lastSyncTimestamp.
-    sharedPrefs.putLong(LAST_TIME_SYNCED_KEY, Date().time)
+    sharedPrefs.putLong(LAST_TIME_SYNCED_KEY, syncStartedAt)
     sharedPrefs.commit()
   }
 

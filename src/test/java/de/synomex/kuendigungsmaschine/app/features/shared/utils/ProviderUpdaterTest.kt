@@ -5,7 +5,9 @@ import de.synomex.kuendigungsmaschine.TestApp
 import de.synomex.kuendigungsmaschine.app.application.SynomexApp
 import de.synomex.kuendigungsmaschine.data.localStorage.realm.DBHelper
 import de.synomex.kuendigungsmaschine.data.models.Provider
+import de.synomex.kuendigungsmaschine.data.repository.ISynoMexRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,17 @@ class ProviderUpdaterTest {
         prefs.edit().putLong("LAST_TIME_SYNCED_KEY", twoDaysAgo).commit()
         app.providerUpdater.updateProviders()
         TestApp.waitFor("the changes since then") { providers() == full && prefs.getLong("LAST_TIME_SYNCED_KEY", 0) > twoDaysAgo }
+
+        // slow categories: the stored time is no later than the server's provider answer, so a
+        // change made while they load is asked for by the next sync
+        val repository = app.providerUpdater.repository
+        val synced = prefs.getLong("LAST_TIME_SYNCED_KEY", 0)
+        var answeredAt = 0L
+        ProviderUpdater(object : ISynoMexRepository by repository {
+            override fun getProvidersSince(timestamp: Long) = repository.getProvidersSince(timestamp).doOnSuccess { answeredAt = System.currentTimeMillis() }
+            override fun getCategories() = repository.getCategories().doOnSubscribe { Thread.sleep(50) }
+        }).updateProviders()
+        TestApp.waitFor("the next sync") { prefs.getLong("LAST_TIME_SYNCED_KEY", 0) > synced }
+        assertTrue(prefs.getLong("LAST_TIME_SYNCED_KEY", 0) <= answeredAt)
     }
 }
