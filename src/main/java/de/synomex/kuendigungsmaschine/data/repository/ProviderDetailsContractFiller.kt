@@ -6,7 +6,7 @@ import de.synomex.kuendigungsmaschine.data.models.Provider
 import io.reactivex.functions.Consumer
 
 /**
- * Runs after the details Single succeeds and copies the mapper's contract data onto this
+ * Runs when the details Single succeeds and copies the mapper's contract data onto this
  * provider's cancellation template; the emitted provider argument is ignored.
  */
 internal class ProviderDetailsContractFiller(private val mapper: ProviderDetailsMapper, private val provider: Provider) : Consumer<Provider> {

@@ -13,10 +13,10 @@ import io.reactivex.functions.Function
 internal class ProviderDetailsMapper(private val repository: SynoMexRepository, val contract: Contract?) : Function<Provider, Single<Provider>> {
     @Throws(Exception::class)
     override fun apply(provider: Provider): Single<Provider> {
-        // The filler runs in doAfterSuccess, so subscribers receive the provider before its
-        // template gets the contract data.
+        // The filler runs in doOnSuccess, so the template has the contract data before
+        // subscribers receive the provider.
         return repository.retrofit.getContentBlocks(provider.providerProviderId)
                 .map(ProviderContentBlocksMapper(provider))
-                .doAfterSuccess(ProviderDetailsContractFiller(this, provider))
+                .doOnSuccess(ProviderDetailsContractFiller(this, provider))
     }
 }
