@@ -74,8 +74,8 @@ public class RestAdapterHelper {
 
     /**
      * Blocking call, so it must not run on the main thread. With IGNORE the request is sent, its
-     * response is discarded, and null is returned. An I/O failure also returns null. The class lock makes
-     * blocking calls run one at a time.
+     * response is discarded, and null is returned. An error status or an I/O failure also returns
+     * null. The class lock makes blocking calls run one at a time.
      */
     public synchronized static <U> U makeRequest(String endpoint, RestAdapterConfiguration.ReturnTypeHandling returnTypeHandling, RequestBody requestBody, RestAdapterConfiguration.Method method, Class<U> clazz) {
         Request request = createRequest(requestBody, method, Uri.parse(NetworkModule.getApiBase()).buildUpon().appendEncodedPath(endpoint).build());
@@ -89,7 +89,9 @@ public class RestAdapterHelper {
             return null;
         } else {
             try {
-                return convertResponse(getClient().newCall(request).execute().body().string(), clazz);
+                Response response = getClient().newCall(request).execute();
+                String body = response.body().string();
+                return response.isSuccessful() ? convertResponse(body, clazz) : null;
             } catch (IOException e) {
                 e.printStackTrace();
             }
